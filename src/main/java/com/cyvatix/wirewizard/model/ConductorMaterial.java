@@ -1,0 +1,17 @@
+package com.cyvatix.wirewizard.model;
+
+/**
+ * Conductor material type
+ */
+public enum ConductorMaterial
+{
+    /**
+     * The copper conductor
+     */
+    COOPER,
+
+    /**
+     * The aluminium conductor
+     */
+    ALUMINIUM
+}

@@ -1,0 +1,96 @@
+package com.cyvatix.wirewizard.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.cyvatix.wirewizard.R;
+
+public class CapacitanceDialogFragment extends DialogFragment {
+	/**
+	 * Held statically and overwritten by each newInstance call. After re-creation by the system it
+	 * holds whatever listener was last set.
+	 */
+	private static ICapacitanceDialogListener capacitanceListener;
+	private ListView listDielectricConstants;
+
+	public static DialogFragment newInstance(ICapacitanceDialogListener listener) {
+		CapacitanceDialogFragment.capacitanceListener = listener;
+
+		DialogFragment dialog = new CapacitanceDialogFragment();
+		
+		return dialog;
+	}
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		 setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+	}
+	
+	 @Override
+	 public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+	     // Inflated without attachToRoot=false, so the dialog container receives the layout
+	     // directly.
+	     View mView = inflater.inflate(R.layout.capacitance_dialog_fragment, container);
+	     TextView title = (TextView) mView.findViewById(R.id.titleDialog);
+	     title.setText("Dielectric Constants");
+	     listDielectricConstants = (ListView) mView.findViewById(R.id.listDielectricConstants);	     
+	     ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_custom, getResources().getStringArray(R.array.dielectric_constants));
+	     listDielectricConstants.setAdapter(listAdapter);	
+	     listDielectricConstants.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
+					long arg3) {
+				 
+				// The value depends only on the row position and must follow the order of
+				// R.array.dielectric_constants. Any position outside 0 to 8 sends -1.
+				double dielectricConstant = -1;
+				switch(arg2) {
+					case 0: 
+						dielectricConstant = 6.9;
+						break;
+					case 1:
+						dielectricConstant = 3.6;
+						break;
+					case 2:
+						dielectricConstant = 2.3;
+						break;
+					case 3:
+						dielectricConstant = 2.5;
+						break;
+					case 4:
+						dielectricConstant = 1.6;
+						break;
+					case 5:
+						dielectricConstant = 3.2;
+						break;
+					case 6:
+						dielectricConstant = 2.5;
+						break;
+					case 7:
+						dielectricConstant = 4.4;
+						break;
+					case 8:
+						dielectricConstant = 2.3;
+						break;
+				}
+				capacitanceListener.setDielectricConstant(dielectricConstant);
+				// Cancelling after reporting the value closes the dialog on the first tap.
+				CapacitanceDialogFragment.this.getDialog().cancel();
+								
+			}});
+	   
+	     return mView; 
+	 }
+
+}
