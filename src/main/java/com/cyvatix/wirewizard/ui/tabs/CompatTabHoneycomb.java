@@ -53,7 +53,7 @@ public class CompatTabHoneycomb extends CompatTab implements ActionBar.TabListen
     }
 
     public CompatTab setText(int resId) {
-        // resId is ignored, so the tab text is not changed by this call.
+        mTab.setText(resId);
         return this;
     }
 

@@ -1,0 +1,48 @@
+package com.cyvatix.wirewizard.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
+import com.cyvatix.wirewizard.R;
+import com.cyvatix.wirewizard.core.EventController.Event;
+import com.cyvatix.wirewizard.ui.fragment.ConductorSizeFragment;
+import com.cyvatix.wirewizard.ui.fragment.MaximumBendingRadiusFragment;
+import com.cyvatix.wirewizard.ui.fragment.OhmLawFragment;
+
+/**
+ * Hosts one calculation, the one whose event the intent carries, and keeps the choices its screens
+ * share.
+ */
+public class CalculationScreen extends FragmentActivity {
+
+	public static final String KEY_EVENT = "com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT";
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.calculations_screen);
+
+		if (savedInstanceState == null) {
+			Fragment fragment = firstFragment((Event) getIntent().getSerializableExtra(KEY_EVENT));
+			if (fragment != null) {
+				getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commit();
+			}
+		}
+	}
+
+	/** The screen that starts the calculation of the given event. */
+	private Fragment firstFragment(Event event) {
+		if (event == null) return null;
+		switch (event) {
+		case CALCULATE_OHM_LAW:
+			return OhmLawFragment.newInstance();
+		case CALCULATE_CONDUCTOR_SIZE:
+			return ConductorSizeFragment.newInstance();
+		case CALCULATE_MAX_BENDING:
+			return MaximumBendingRadiusFragment.newInstance();
+		default:
+			return null;
+		}
+	}
+}

@@ -1,0 +1,45 @@
+package com.cyvatix.wirewizard;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.cyvatix.wirewizard.core.EventController.Event;
+import com.cyvatix.wirewizard.ui.CalculationScreen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Opens calculations as the calculation list does, and runs their background work inline. */
+public final class TestSupport {
+
+	private TestSupport() {
+	}
+
+	public static CalculationScreen open(Event event) {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculationScreen.class);
+		intent.putExtra("com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT", event);
+		CalculationScreen screen = Robolectric.buildActivity(CalculationScreen.class, intent).setup().get();
+		idle();
+		return screen;
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Types the text into the view found by id, then lets the calculation post its result. */
+	public static void type(View root, int id, String text) {
+		((TextView) root.findViewById(id)).setText(text);
+		idle();
+	}
+
+	public static String text(View root, int id) {
+		return ((TextView) root.findViewById(id)).getText().toString();
+	}
+}
