@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -37,6 +39,16 @@ public final class TestSupport {
 	public static void type(View root, int id, String text) {
 		((TextView) root.findViewById(id)).setText(text);
 		idle();
+	}
+
+	/** The first fragment of the given type that the manager holds, or null. */
+	public static <T> T find(FragmentManager manager, Class<T> type) {
+		if (manager.getFragments() != null) {
+			for (Fragment fragment : manager.getFragments()) {
+				if (type.isInstance(fragment)) return type.cast(fragment);
+			}
+		}
+		return null;
 	}
 
 	public static String text(View root, int id) {

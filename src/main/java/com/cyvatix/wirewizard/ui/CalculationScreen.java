@@ -6,7 +6,10 @@ import android.support.v4.app.FragmentActivity;
 
 import com.cyvatix.wirewizard.R;
 import com.cyvatix.wirewizard.core.EventController.Event;
+import com.cyvatix.wirewizard.ui.fragment.CapacitanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.ConductorSizeFragment;
+import com.cyvatix.wirewizard.ui.fragment.ImpedanceFragment;
+import com.cyvatix.wirewizard.ui.fragment.InductanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.MaximumBendingRadiusFragment;
 import com.cyvatix.wirewizard.ui.fragment.OhmLawFragment;
 
@@ -14,9 +17,12 @@ import com.cyvatix.wirewizard.ui.fragment.OhmLawFragment;
  * Hosts one calculation, the one whose event the intent carries, and keeps the choices its screens
  * share.
  */
-public class CalculationScreen extends FragmentActivity {
+public class CalculationScreen extends FragmentActivity implements IImpedanceListener {
 
 	public static final String KEY_EVENT = "com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT";
+
+	private double mCapacitanceResult;
+	private double mInductanceResult;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -37,6 +43,12 @@ public class CalculationScreen extends FragmentActivity {
 		switch (event) {
 		case CALCULATE_OHM_LAW:
 			return OhmLawFragment.newInstance();
+		case CALCULATE_CAPACITANCE:
+			return CapacitanceFragment.newInstance(this, false);
+		case CALCULATE_INDUCTANCE:
+			return InductanceFragment.newInstance(this, false);
+		case CALCULATE_IMPEDANCE:
+			return ImpedanceFragment.newInstance(this);
 		case CALCULATE_CONDUCTOR_SIZE:
 			return ConductorSizeFragment.newInstance();
 		case CALCULATE_MAX_BENDING:
@@ -44,5 +56,23 @@ public class CalculationScreen extends FragmentActivity {
 		default:
 			return null;
 		}
+	}
+
+	// ---------- IImpedanceListener ----------
+
+	public void setCapacitanceResult(double capacitance) {
+		mCapacitanceResult = capacitance;
+	}
+
+	public double getCapacitanceResult() {
+		return mCapacitanceResult;
+	}
+
+	public void setInductanceResult(double inductance) {
+		mInductanceResult = inductance;
+	}
+
+	public double getInductanceResult() {
+		return mInductanceResult;
 	}
 }

@@ -579,9 +579,9 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 
 	@Override
 	public void setDielectricConstant(double dielectricConstant) {
-		// Setting the text does not go through EditWatcher, because the first field is not added
-		// to it, so no recalculation follows from this call.
+		// The first field is not watched by EditWatcher, so the calculation is checked here.
 		edtxtFirst.setText(String.valueOf(dielectricConstant));
+		checkForCalculation();
 	}
 	
 	/**
