@@ -12,6 +12,7 @@ import com.cyvatix.wirewizard.ui.fragment.ImpedanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.InductanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.MaximumBendingRadiusFragment;
 import com.cyvatix.wirewizard.ui.fragment.OhmLawFragment;
+import com.cyvatix.wirewizard.ui.fragment.SerialParallelFragment;
 
 /**
  * Hosts one calculation, the one whose event the intent carries, and keeps the choices its screens
@@ -53,6 +54,8 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 			return ConductorSizeFragment.newInstance();
 		case CALCULATE_MAX_BENDING:
 			return MaximumBendingRadiusFragment.newInstance();
+		case CALCULATE_SERIAL_PARALLEL:
+			return SerialParallelFragment.newInstance();
 		default:
 			return null;
 		}

@@ -191,9 +191,6 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 	 */
 	private void addLessComponents(boolean action){
 
-		// Calculation runs on the current values before the row count changes, so the shown total
-		// reflects the list before the add or remove.
-		checkToCalculate();
 		//Hides the keyboard of every component
 		InputMethodManager  imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
 		for(int i = 0; i <  ComponentList.getInstance().size(); i++){
@@ -240,6 +237,9 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 		// below 100.
 		remove.setEnabled(ComponentList.getInstance().size() > 1);
 		add.setEnabled(ComponentList.getInstance().size() < 100);
+
+		// Calculated after the row count changes, so the shown total counts the rows now listed.
+		checkToCalculate();
 	}
 
 	/**
