@@ -6,7 +6,6 @@ import static com.cyvatix.wirewizard.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
-import android.widget.Spinner;
 
 import com.cyvatix.wirewizard.core.EventController.Event;
 
@@ -20,8 +19,7 @@ public class BasicCalculatorsTest {
 
 	private View ohmLaw(int calculation) {
 		View root = open(Event.CALCULATE_OHM_LAW).findViewById(R.id.fragment_container);
-		((Spinner) root.findViewById(R.id.spinner_res_ond)).setSelection(calculation);
-		TestSupport.idle();
+		TestSupport.select(root, R.id.spinner_res_ond, calculation);
 		return root;
 	}
 
@@ -65,13 +63,10 @@ public class BasicCalculatorsTest {
 	@Test
 	public void maximumBendingRadiusArmouredAndUnarmoured() {
 		View root = open(Event.CALCULATE_MAX_BENDING).findViewById(R.id.fragment_container);
-		Spinner type = (Spinner) root.findViewById(R.id.spinnerMaxBending);
-		type.setSelection(1);
-		TestSupport.idle();
+		TestSupport.select(root, R.id.spinnerMaxBending, 1);
 		type(root, R.id.et_cable_diameter, "20");
 		assertEquals("240 mm", text(root, R.id.txt_max_bending_result));
-		type.setSelection(2);
-		TestSupport.idle();
+		TestSupport.select(root, R.id.spinnerMaxBending, 2);
 		assertEquals("120 mm", text(root, R.id.txt_max_bending_result));
 	}
 }

@@ -33,8 +33,7 @@ public class CapacitanceImpedanceTest {
 	}
 
 	private void select(int spinner, int position) {
-		((Spinner) root().findViewById(spinner)).setSelection(position);
-		idle();
+		TestSupport.select(root(), spinner, position);
 	}
 
 	/** Taps the field that opens the dielectric dialog and picks the row (2 is 2.3). */

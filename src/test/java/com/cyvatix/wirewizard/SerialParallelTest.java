@@ -10,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import com.cyvatix.wirewizard.core.EventController.Event;
 import com.cyvatix.wirewizard.ui.CalculationScreen;
@@ -53,8 +52,7 @@ public class SerialParallelTest {
 	}
 
 	private void option(int position) {
-		((Spinner) root().findViewById(R.id.calculationOption)).setSelection(position);
-		idle();
+		TestSupport.select(root(), R.id.calculationOption, position);
 	}
 
 	@Test

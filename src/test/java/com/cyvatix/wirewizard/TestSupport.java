@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cyvatix.wirewizard.core.EventController.Event;
@@ -41,11 +42,17 @@ public final class TestSupport {
 		idle();
 	}
 
+	/** Picks the spinner's entry as a user does: the spinner reports it once, on layout. */
+	public static void select(View root, int id, int position) {
+		((Spinner) root.findViewById(id)).setSelection(position, false);
+		idle();
+	}
+
 	/** The first fragment of the given type that the manager holds, or null. */
 	public static <T> T find(FragmentManager manager, Class<T> type) {
 		if (manager.getFragments() != null) {
 			for (Fragment fragment : manager.getFragments()) {
-				if (type.isInstance(fragment)) return type.cast(fragment);
+				if (type.isInstance(fragment) && fragment.isAdded()) return type.cast(fragment);
 			}
 		}
 		return null;

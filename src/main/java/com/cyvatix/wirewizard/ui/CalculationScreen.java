@@ -6,12 +6,14 @@ import android.support.v4.app.FragmentActivity;
 
 import com.cyvatix.wirewizard.R;
 import com.cyvatix.wirewizard.core.EventController.Event;
+import com.cyvatix.wirewizard.ui.fragment.ACResistanceSpinnerFragment;
 import com.cyvatix.wirewizard.ui.fragment.CapacitanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.ConductorSizeFragment;
 import com.cyvatix.wirewizard.ui.fragment.ImpedanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.InductanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.MaximumBendingRadiusFragment;
 import com.cyvatix.wirewizard.ui.fragment.OhmLawFragment;
+import com.cyvatix.wirewizard.ui.fragment.ReactanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.SerialParallelFragment;
 
 /**
@@ -54,6 +56,10 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 			return ConductorSizeFragment.newInstance();
 		case CALCULATE_MAX_BENDING:
 			return MaximumBendingRadiusFragment.newInstance();
+		case CALCULATE_AC_RESISTANCE:
+			return ACResistanceSpinnerFragment.newInstance();
+		case CALCULATE_REACTANCE:
+			return ReactanceFragment.newInstance();
 		case CALCULATE_SERIAL_PARALLEL:
 			return SerialParallelFragment.newInstance();
 		default:
