@@ -6,9 +6,14 @@ import android.support.v4.app.FragmentActivity;
 
 import com.cyvatix.wirewizard.R;
 import com.cyvatix.wirewizard.core.EventController.Event;
+import com.cyvatix.wirewizard.model.CableLayout;
+import com.cyvatix.wirewizard.model.CableType;
+import com.cyvatix.wirewizard.model.Insulation;
 import com.cyvatix.wirewizard.ui.fragment.ACResistanceSpinnerFragment;
 import com.cyvatix.wirewizard.ui.fragment.CapacitanceFragment;
+import com.cyvatix.wirewizard.ui.fragment.CommonInformationDialogFragment;
 import com.cyvatix.wirewizard.ui.fragment.ConductorSizeFragment;
+import com.cyvatix.wirewizard.ui.fragment.CurrentCarryingCapacityFragment;
 import com.cyvatix.wirewizard.ui.fragment.ImpedanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.InductanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.MaximumBendingRadiusFragment;
@@ -20,12 +25,16 @@ import com.cyvatix.wirewizard.ui.fragment.SerialParallelFragment;
  * Hosts one calculation, the one whose event the intent carries, and keeps the choices its screens
  * share.
  */
-public class CalculationScreen extends FragmentActivity implements IImpedanceListener {
+public class CalculationScreen extends FragmentActivity implements IImpedanceListener, IInsulationSelectionListener,
+		ICableLayoutSelectionListener {
 
 	public static final String KEY_EVENT = "com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT";
 
 	private double mCapacitanceResult;
 	private double mInductanceResult;
+	private Insulation mInsulation;
+	private CableType mCableType;
+	private CableLayout mCableLayout;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +69,8 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 			return ACResistanceSpinnerFragment.newInstance();
 		case CALCULATE_REACTANCE:
 			return ReactanceFragment.newInstance();
+		case CURRENT_CARRYING_CAPACITY:
+			return CurrentCarryingCapacityFragment.newInstance();
 		case CALCULATE_SERIAL_PARALLEL:
 			return SerialParallelFragment.newInstance();
 		default:
@@ -83,5 +94,41 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 
 	public double getInductanceResult() {
 		return mInductanceResult;
+	}
+
+	// ---------- IInsulationSelectionListener ----------
+
+	public void onInsulationSelected(Insulation insulation) {
+		mInsulation = insulation;
+	}
+
+	public Insulation getSelectedInsulation() {
+		return mInsulation;
+	}
+
+	public void onSpecialInsulationSelected(Insulation insulation) {
+		int resId = Insulation.InsulationTemperatures.getSpecialTextResId(insulation.getMaxConductorTemperatureValue());
+		CommonInformationDialogFragment.newInstance(getString(resId), insulation.getTitle())
+				.show(getSupportFragmentManager(), CommonInformationDialogFragment.TAG);
+	}
+
+	// ---------- ICableLayoutSelectionListener ----------
+
+	public void onLayoutSelected(CableType type, CableLayout layout) {
+		mCableType = type;
+		mCableLayout = layout;
+	}
+
+	public CableType getCableTypeSelected() {
+		return mCableType;
+	}
+
+	public CableLayout getCableLayoutSelected() {
+		return mCableLayout;
+	}
+
+	public void clearSelection() {
+		mCableType = null;
+		mCableLayout = null;
 	}
 }
