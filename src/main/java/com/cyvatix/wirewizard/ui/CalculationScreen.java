@@ -20,6 +20,7 @@ import com.cyvatix.wirewizard.ui.fragment.MaximumBendingRadiusFragment;
 import com.cyvatix.wirewizard.ui.fragment.OhmLawFragment;
 import com.cyvatix.wirewizard.ui.fragment.ReactanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.SerialParallelFragment;
+import com.cyvatix.wirewizard.ui.fragment.ShortCircuitFragment;
 
 /**
  * Hosts one calculation, the one whose event the intent carries, and keeps the choices its screens
@@ -71,6 +72,8 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 			return ReactanceFragment.newInstance();
 		case CURRENT_CARRYING_CAPACITY:
 			return CurrentCarryingCapacityFragment.newInstance();
+		case CALCULATE_SHORT_CIRCUIT:
+			return ShortCircuitFragment.newInstance();
 		case CALCULATE_SERIAL_PARALLEL:
 			return SerialParallelFragment.newInstance();
 		default:

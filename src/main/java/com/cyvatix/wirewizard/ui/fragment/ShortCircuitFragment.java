@@ -285,6 +285,8 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 				Pair<Integer, Double> value = new Pair<Integer, Double>(Integer.valueOf(left), Double.valueOf(right));
 				listMinTempXCteK.add(value);
 			}
+			// A result shown so far may come from another insulation's k, so it is computed again.
+			calculate();
 
 			handled = true;
 			break;
