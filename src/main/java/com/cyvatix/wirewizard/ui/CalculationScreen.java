@@ -9,7 +9,9 @@ import com.cyvatix.wirewizard.core.EventController.Event;
 import com.cyvatix.wirewizard.model.CableLayout;
 import com.cyvatix.wirewizard.model.CableType;
 import com.cyvatix.wirewizard.model.Insulation;
+import com.cyvatix.wirewizard.model.VDCableType;
 import com.cyvatix.wirewizard.ui.fragment.ACResistanceSpinnerFragment;
+import com.cyvatix.wirewizard.ui.fragment.CalculateVoltageDropFragment;
 import com.cyvatix.wirewizard.ui.fragment.CapacitanceFragment;
 import com.cyvatix.wirewizard.ui.fragment.CommonInformationDialogFragment;
 import com.cyvatix.wirewizard.ui.fragment.ConductorSizeFragment;
@@ -27,7 +29,7 @@ import com.cyvatix.wirewizard.ui.fragment.ShortCircuitFragment;
  * share.
  */
 public class CalculationScreen extends FragmentActivity implements IImpedanceListener, IInsulationSelectionListener,
-		ICableLayoutSelectionListener {
+		ICableLayoutSelectionListener, IVoltageSelectChange {
 
 	public static final String KEY_EVENT = "com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT";
 
@@ -36,6 +38,7 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 	private Insulation mInsulation;
 	private CableType mCableType;
 	private CableLayout mCableLayout;
+	private VDCableType mCableSelected;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -74,6 +77,8 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 			return CurrentCarryingCapacityFragment.newInstance();
 		case CALCULATE_SHORT_CIRCUIT:
 			return ShortCircuitFragment.newInstance();
+		case CALCULATE_VOLTAGE_DROP:
+			return CalculateVoltageDropFragment.newIntance();
 		case CALCULATE_SERIAL_PARALLEL:
 			return SerialParallelFragment.newInstance();
 		default:
@@ -133,5 +138,15 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 	public void clearSelection() {
 		mCableType = null;
 		mCableLayout = null;
+	}
+
+	// ---------- IVoltageSelectChange ----------
+
+	public VDCableType getCableSelected() {
+		return mCableSelected;
+	}
+
+	public void setCableSelected(VDCableType cable) {
+		mCableSelected = cable;
 	}
 }

@@ -46,6 +46,8 @@ public class VoltageDropTableJSONParser extends BaseJSONParser {
         }
 
         try {
+            // Each call lists only the sizes of its own table.
+            arrayKeys = new ArrayList<String>();
             String tableFile = null;
 
             // Find correct table
@@ -85,8 +87,6 @@ public class VoltageDropTableJSONParser extends BaseJSONParser {
 
             int i = 0;
             for (Pair<Double, Double> pair : treeSet) {
-                // arrayKeys is never cleared, so repeated calls append to it, while values is
-                // replaced on each call.
                 arrayKeys.add(pair.first.toString().replaceAll(REGEX, ""));
                 values[i] = pair.second;
                 i++;

@@ -71,8 +71,8 @@ public class VoltageDropSizeLengthAdapter extends ArrayAdapter<Pair<String, Doub
      */
     public void update(double newValue){
     	drop = newValue;
-    	// Replaced on each call, so a second update within 150 ms leaves the earlier queued rows
-    	// adding to this new list as well.
+    	// Rows still queued by an earlier update are dropped, so only this one fills the new list.
+    	mHandler.removeCallbacksAndMessages(null);
     	calculateList = new ArrayList<Pair<String, Double>>();
     	// Loops over the current count but reads originalList by index, so the two must hold the
     	// same rows in the same order.
