@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 
 import com.cyvatix.wirewizard.R;
 import com.cyvatix.wirewizard.ui.fragment.CalculationListFragment;
+import com.cyvatix.wirewizard.ui.fragment.ProductsFragment;
 import com.cyvatix.wirewizard.ui.tabs.TabHelper;
 
 /**
@@ -21,5 +22,7 @@ public class MainScreen extends FragmentActivity {
 		tabHelper.setUp();
 		tabHelper.addTab(tabHelper.newInstance(CalculationListFragment.TAG, CalculationListFragment.class)
 				.setIcon(R.drawable.ic_tab_calculations).setText(R.string.calculations));
+		tabHelper.addTab(tabHelper.newInstance(ProductsFragment.TAG, ProductsFragment.class)
+				.setIcon(R.drawable.ic_tab_products).setText(R.string.products));
 	}
 }
