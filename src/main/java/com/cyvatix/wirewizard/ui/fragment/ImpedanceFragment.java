@@ -205,7 +205,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					// turns these flags back on.
 					edtxtFirst.setFocusable(false);
 					edtxtFirst.setFocusableInTouchMode(false);
-					edtxtFirst.setClickable(true);
+					edtxtFirst.setClickable(false);
 					edtxtFirst.setText("");
 					edtxtSecond.setText("");
 					// Choosing type 2 ends any pending returned-value state, so a later switch to
