@@ -72,6 +72,15 @@ public class ShortCircuitTest {
 		// Another insulation: the result follows its k (143 at 70 °C), not the old one.
 		chooseInsulation(1, 4);
 		assertEquals("1430 A", result());
+
+		// PVC lists no 90 °C: the silicone rubber result at 90 °C must not come back.
+		chooseInsulation(1, 5);
+		chooseTemperature("90 °C");
+		assertEquals("1650 A", result());
+		chooseInsulation(1, 1);
+		assertEquals("none", result());
+		chooseTemperature("70 °C");
+		assertEquals("1150 A", result());
 	}
 
 	@Test

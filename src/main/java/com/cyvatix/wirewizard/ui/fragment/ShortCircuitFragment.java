@@ -51,8 +51,8 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 	private LinearLayout layoutResult;
 	private EditWatcher watcher; 
 	/**
-	 * Pairs of temperature and constant k filled by PARSE_CTE_K_FOR_SHORT_CIRCUIT; null until that
-	 * event arrives.
+	 * Pairs of temperature and constant k filled by PARSE_CTE_K_FOR_SHORT_CIRCUIT; null until an
+	 * insulation is chosen, and empty from a new insulation until that event arrives.
 	 */
 	private List<Pair<Integer, Double>> listMinTempXCteK;
 	private Insulation mInsulationSelected;
@@ -285,7 +285,7 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 				Pair<Integer, Double> value = new Pair<Integer, Double>(Integer.valueOf(left), Double.valueOf(right));
 				listMinTempXCteK.add(value);
 			}
-			// A result shown so far may come from another insulation's k, so it is computed again.
+			// Inputs restored before this table arrived found no k, so the result is computed now.
 			calculate();
 
 			handled = true;
@@ -361,6 +361,7 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 			// below.
 			if (!insulation.equals(mInsulationSelected)) {
 				hideView(layoutParam);
+				listMinTempXCteK = new ArrayList<Pair<Integer, Double>>();
 			}
 
 			mInsulationSelected = insulation;
