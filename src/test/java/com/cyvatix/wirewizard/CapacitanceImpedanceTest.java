@@ -7,6 +7,7 @@ import static com.cyvatix.wirewizard.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Instrumentation;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -109,11 +110,8 @@ public class CapacitanceImpedanceTest {
 				((EditText) root().findViewById(R.id.edtxtSecondImpedance)).getCurrentTextColor());
 	}
 
-	@Test
-	public void twistedPairTakesCapacitanceAndInductanceFromTheArrows() {
-		screen = open(Event.CALCULATE_IMPEDANCE);
-		select(R.id.cableTypeOptions, 1);
-
+	/** Opens the capacitance arrow, computes the shielded pair 2.3, 1, 1.5, 3.5 and goes back. */
+	private void capacitanceFromTheArrow() {
 		root().findViewById(R.id.firstArrow).performClick();
 		idle();
 		assertEquals(2, ((Spinner) root().findViewById(R.id.capacitanceOptionSelector)).getSelectedItemPosition());
@@ -121,10 +119,17 @@ public class CapacitanceImpedanceTest {
 		type(root(), R.id.edTxtConductorDiameter, "1");
 		type(root(), R.id.edTxtMidMidConductors, "1.5");
 		type(root(), R.id.edTxtOuterDiameter, "3.5");
-		String capacitance = text(root(), R.id.txtvCapacitanceResult).replace(" pF/m", "");
 		screen.getSupportFragmentManager().popBackStack();
 		idle();
-		assertEquals(capacitance, text(root(), R.id.edtxtcapacitance));
+	}
+
+	@Test
+	public void twistedPairTakesCapacitanceAndInductanceFromTheArrows() {
+		screen = open(Event.CALCULATE_IMPEDANCE);
+		select(R.id.cableTypeOptions, 1);
+
+		capacitanceFromTheArrow();
+		assertEquals("74.94", text(root(), R.id.edtxtcapacitance));
 
 		root().findViewById(R.id.secondArrow).performClick();
 		idle();
@@ -133,9 +138,17 @@ public class CapacitanceImpedanceTest {
 		screen.getSupportFragmentManager().popBackStack();
 		idle();
 		assertEquals("0.55", text(root(), R.id.edtxtinductance));
+		assertEquals("85.67 ohm", text(root(), R.id.txtvImpedanceResult));
 
-		type(root(), R.id.edtxtcapacitance, "50");
-		type(root(), R.id.edtxtinductance, "0.5");
-		assertEquals("100 ohm", text(root(), R.id.txtvImpedanceResult));
+		// A typed inductance stays after a pause and across the capacitance arrow.
+		type(root(), R.id.edtxtinductance, "0.8");
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnPause(screen);
+		instrumentation.callActivityOnResume(screen);
+		idle();
+		assertEquals("0.8", text(root(), R.id.edtxtinductance));
+		capacitanceFromTheArrow();
+		assertEquals("0.8", text(root(), R.id.edtxtinductance));
+		assertEquals("103.32 ohm", text(root(), R.id.txtvImpedanceResult));
 	}
 }

@@ -476,18 +476,16 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 			cableType.setSelection(1);
 			isReturningValue = true;
 			DecimalFormat df = new DecimalFormat("#.##");
-			// A positive value is shown formatted. Otherwise the inductance saved in the instance
-			// state is used, and only when there is none is the listener result reset to 0.
+			// A positive value is shown formatted and, as the capacitance, reset to 0 so it is
+			// filled in only once. Otherwise the inductance saved in the instance state is used,
+			// and only when there is none is the listener result reset to 0.
 			if (listener.getInductanceResult() > 0.0) {
 				edxInductance.setText(df.format(listener.getInductanceResult()).replace(",", "."));
+				listener.setInductanceResult(0.0);
 			} else if (mResultInductance != null )
 				edxInductance.setText(mResultInductance);
 			else
 				listener.setInductanceResult(0.0);
-		} else {
-			// With no returned inductance the field is always cleared on resume, even if the user
-			// had typed a value before.
-			edxInductance.setText("");
 		}
 		super.onResume();
 	}
