@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The Products tab, a product's details and assortment, and its data-sheet and enquiry mails. */
@@ -119,7 +121,18 @@ public class ProductsTest {
 		Intent mail = tap(R.id.btn_send_pdf);
 		assertEquals(Intent.ACTION_SEND, mail.getAction());
 		assertEquals("PVC Flexible Copper data sheet", mail.getStringExtra(Intent.EXTRA_SUBJECT));
-		assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("pvc_flexible_copper.pdf"));
+		assertTrue(mail.getCharSequenceExtra(Intent.EXTRA_TEXT).toString().contains("Data sheet: pvc_flexible_copper.pdf"));
+	}
+
+	@Test
+	public void detailsKeepTheirProductAcrossATurn() {
+		ActivityController<ProductDetailsActivity> controller = Robolectric.buildActivity(ProductDetailsActivity.class, tapProduct(1)).setup();
+		idle();
+		RuntimeEnvironment.setQualifiers("+land");
+		details = controller.configurationChange().get();
+		idle();
+		assertEquals("PVC Flexible Copper", text(details.getWindow().getDecorView(), R.id.txt_product_detail_title));
+		assertEquals(Intent.ACTION_VIEW, tap(R.id.btn_open_pdf).getAction());
 	}
 
 	@Test
