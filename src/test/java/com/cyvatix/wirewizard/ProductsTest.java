@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -107,7 +108,7 @@ public class ProductsTest {
 		properties.getChildAt(1).findViewById(R.id.btn_info_assortment).performClick();
 		idle();
 		CommonInformationDialogFragment info = find(details.getSupportFragmentManager(), CommonInformationDialogFragment.class);
-		assertEquals("Colours", info.getArguments().getString(CommonInformationDialogFragment.TAG + ".KEY_TITLE"));
+		assertEquals("Colours", shadowOf((AlertDialog) info.getDialog()).getTitle());
 	}
 
 	@Test

@@ -9,32 +9,32 @@ import com.cyvatix.wirewizard.core.EventController;
  */
 public class CalculationItem {
 
-	private Drawable icon;
-	private String title;
-	private String subTitle;
-	private EventController.Event eventAttached;
+	private Drawable mIcon;
+	private String mTitle;
+	private String mSubTitle;
+	private EventController.Event mEventAttached;
 
 	public CalculationItem(Drawable icon, String title, String subTitle, EventController.Event eventAttached) {
-		this.icon = icon;
-		this.title = title;
-		this.subTitle = subTitle;
-		this.eventAttached = eventAttached;
+		mIcon = icon;
+		mTitle = title;
+		mSubTitle = subTitle;
+		mEventAttached = eventAttached;
 	}
 
 	public Drawable getIcon() {
-		return icon;
+		return mIcon;
 	}
 
 	public String getTitle() {
-		return title;
+		return mTitle;
 	}
 
 	/** Null when the calculation has no subtitle. */
 	public String getSubTitle() {
-		return subTitle;
+		return mSubTitle;
 	}
 
 	public EventController.Event getEventAttached() {
-		return eventAttached;
+		return mEventAttached;
 	}
 }

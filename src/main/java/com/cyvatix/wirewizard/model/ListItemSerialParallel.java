@@ -6,23 +6,23 @@ package com.cyvatix.wirewizard.model;
  */
 public class ListItemSerialParallel {
 
-	private String title;
-	private String value;
+	private String mTitle;
+	private String mValue;
 
 	public ListItemSerialParallel(String title, String value) {
-		this.title = title;
-		this.value = value;
+		mTitle = title;
+		mValue = value;
 	}
 
 	public String getTitle() {
-		return title;
+		return mTitle;
 	}
 
 	public String getValue() {
-		return value;
+		return mValue;
 	}
 
 	public void setValue(String value) {
-		this.value = value;
+		mValue = value;
 	}
 }

@@ -7,19 +7,19 @@ import android.graphics.drawable.Drawable;
  */
 public class SerialParallelItem {
 
-	private Drawable icon;
-	private String title;
+	private Drawable mIcon;
+	private String mTitle;
 
 	public SerialParallelItem(Drawable icon, String title) {
-		this.icon = icon;
-		this.title = title;
+		mIcon = icon;
+		mTitle = title;
 	}
 
 	public Drawable getIcon() {
-		return icon;
+		return mIcon;
 	}
 
 	public String getTitle() {
-		return title;
+		return mTitle;
 	}
 }

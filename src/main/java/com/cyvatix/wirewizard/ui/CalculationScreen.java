@@ -55,7 +55,6 @@ public class CalculationScreen extends FragmentActivity implements IImpedanceLis
 
 	/** The screen that starts the calculation of the given event. */
 	private Fragment firstFragment(Event event) {
-		if (event == null) return null;
 		switch (event) {
 		case CALCULATE_OHM_LAW:
 			return OhmLawFragment.newInstance();

@@ -48,10 +48,8 @@ public class AssortmentAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // A recycled section header is not reused as an item row.
-        View view = convertView != null && convertView.getTag() == this ? convertView
+        View view = convertView != null ? convertView
                 : mInflater.inflate(R.layout.product_assortment_item, parent, false);
-        view.setTag(this);
 
         Assortment assortment = mAssortments.get(position);
         ((TextView) view.findViewById(R.id.txt_assortment_code)).setText(assortment.getCode());

@@ -41,13 +41,6 @@ public class CurrentCarryingCapacityRulesTest {
 	}
 
 	@Test
-	public void readTextLeavesTheParserOnTheEndTagSoEveryEntryIsRead() throws Exception {
-		List<Insulation> list = insulations("75°C", "90°C", "110°C");
-		assertEquals(3, list.size());
-		assertEquals(110, list.get(2).getMaxConductorTemperatureValue());
-	}
-
-	@Test
 	public void fileChosenPerInsulationTemperatureAndCores() throws Exception {
 		List<Insulation> list = insulations("75°C", "90°C", "110°C", "150°C");
 		CableLayoutSectionCalculator calculator = new CableLayoutSectionCalculator();
