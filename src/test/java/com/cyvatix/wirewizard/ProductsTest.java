@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** The Products tab, a product's details and assortment, and its data-sheet and enquiry mails. */
@@ -96,11 +97,23 @@ public class ProductsTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w320dp-h300dp")
 	public void assortmentListsItemCodesAndShowsExtraInfo() {
 		openDetails();
 		tap(R.id.btn_see_assortment);
 		ListView assortment = (ListView) details.findViewById(R.id.lv_product_assortments);
 		assertEquals("# Two core; PFC2-0.75; PFC2-1.5; # Three core; PFC3-1.5; ", rows(assortment));
+
+		// Scrolled down past the first header and back up, the recycled rows still show their codes.
+		assertTrue(assortment.getChildCount() < 5);
+		while (assortment.getLastVisiblePosition() < 4) {
+			assortment.scrollListBy(100);
+		}
+		while (assortment.getFirstVisiblePosition() > 0 || assortment.getChildAt(0).getTop() < 0) {
+			assortment.scrollListBy(-100);
+		}
+		assertEquals("Two core", text(assortment.getChildAt(0), R.id.txt_list_prd_header_title));
+		assertEquals("PFC2-0.75", text(assortment.getChildAt(1), R.id.txt_assortment_code));
 
 		View item = assortment.getAdapter().getView(4, null, assortment);
 		TableLayout properties = (TableLayout) item.findViewById(R.id.tbl_assortments);

@@ -48,8 +48,10 @@ public class AssortmentAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view = convertView != null ? convertView
+        // A recycled section header is not reused as an item row.
+        View view = convertView != null && convertView.getTag() == this ? convertView
                 : mInflater.inflate(R.layout.product_assortment_item, parent, false);
+        view.setTag(this);
 
         Assortment assortment = mAssortments.get(position);
         ((TextView) view.findViewById(R.id.txt_assortment_code)).setText(assortment.getCode());
