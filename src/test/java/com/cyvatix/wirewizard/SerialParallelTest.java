@@ -79,6 +79,15 @@ public class SerialParallelTest {
 		assertEquals("10 ohm", text(root(), R.id.txtvResultSerialParallel));
 		option(1);
 		assertEquals("2.4 ohm", text(root(), R.id.txtvResultSerialParallel));
+
+		// A value typed without Enter counts once the field loses focus.
+		ListView list = (ListView) root().findViewById(R.id.listComponents);
+		EditText second = (EditText) list.getChildAt(1).findViewById(1);
+		second.requestFocus();
+		second.setText("12");
+		list.getChildAt(0).findViewById(0).requestFocus();
+		idle();
+		assertEquals("3 ohm", text(root(), R.id.txtvResultSerialParallel));
 	}
 
 	@Test

@@ -2,6 +2,8 @@ package com.cyvatix.wirewizard;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.util.AttributeSet;
@@ -44,8 +46,9 @@ public class ToggleOptionViewTest {
 		ToggleButton copper = button("Copper", "action", "material");
 		TableButtonGroup second = group("material", 2, copper);
 		second.setVisibility(View.GONE);
+		TableButtonGroup first = group("cableType", 1, singleCore);
 		ToggleOptionView view = new ToggleOptionView(activity);
-		view.addView(group("cableType", 1, singleCore), new ToggleOptionView.LayoutParams(-1, -2));
+		view.addView(first, new ToggleOptionView.LayoutParams(-1, -2));
 		view.addView(second, new ToggleOptionView.LayoutParams(-1, -2));
 		final Object[][] got = new Object[1][];
 		view.registerActionListener(values -> got[0] = values);
@@ -55,5 +58,14 @@ public class ToggleOptionViewTest {
 		assertEquals(View.VISIBLE, second.getVisibility());
 		copper.performClick();
 		assertArrayEquals(new Object[] { "Single core", "Copper" }, got[0]);
+
+		// Clearing unchecks; a button given no target reports nothing.
+		first.clearCheck();
+		assertFalse(singleCore.isChecked());
+		got[0] = null;
+		ToggleButton plain = new ToggleButton(activity, Robolectric.buildAttributeSet().addAttribute(R.attr.name, "Plain").build());
+		view.addView(group("plain", 3, plain), new ToggleOptionView.LayoutParams(-1, -2));
+		plain.performClick();
+		assertNull(got[0]);
 	}
 }

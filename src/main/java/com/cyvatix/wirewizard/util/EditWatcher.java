@@ -60,6 +60,7 @@ public class EditWatcher implements TextWatcher {
 	 */
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
+		text = s.toString();
 		callback.onTextChange(text);
 	}
 }

@@ -246,7 +246,10 @@ public class Utils {
 			mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { to });
 		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
 		mailIntent.putExtra(android.content.Intent.EXTRA_TEXT,body);
-        // ActivityNotFoundException is not caught here, unlike in share and sendMail.
-        activity.startActivity(mailIntent);
+        try {
+            activity.startActivity(mailIntent);
+        } catch (android.content.ActivityNotFoundException ex) {
+            Toast.makeText(activity, "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+        }
 	}
 }

@@ -81,6 +81,7 @@ public class InsulationsAdapter extends BaseAdapter {
             insulationView.setBackgroundResource(R.drawable.insulation_list_item_bottom_selector);
             holder.itemDivider.setVisibility(View.GONE);
         } else {
+            insulationView.setBackgroundResource(R.drawable.insulation_list_item_selector);
             holder.itemDivider.setVisibility(View.VISIBLE);
         }
 

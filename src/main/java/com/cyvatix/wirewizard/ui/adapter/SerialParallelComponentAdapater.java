@@ -198,7 +198,7 @@ public class SerialParallelComponentAdapater extends BaseAdapter implements
 		});
 
 		/**
-		 * Listener when the edit text gains focus
+		 * Listener when the edit text gains or loses focus
 		 */
 		holder.valueComponent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
 
@@ -219,6 +219,12 @@ public class SerialParallelComponentAdapater extends BaseAdapter implements
 						caption.setText("");
 						
 					}
+				} else if (ComponentList.getInstance().get(v.getId()) != null) {
+					// Stores what was typed when the field loses focus, as Enter does, unless its
+					// row has just been removed.
+					ComponentList.getInstance().get(v.getId())
+							.setValue(((EditText) v).getText().toString());
+					listener.calculateValue();
 				}
 			}
 		});

@@ -44,8 +44,7 @@ public class VoltageDropSizeLengthAdapter extends ArrayAdapter<Pair<String, Doub
 	private Double valueDouble;
 	
 	/**
-	 * Only grows: setOriginalData appends without clearing, so calling it twice leaves earlier
-	 * pairs here and shifts nothing in the visible list.
+	 * The base sizes last given to setOriginalData; update reads them by index.
 	 */
 	private List<Pair<String, Double>> originalList = new ArrayList<Pair<String, Double>>();
 	private List<Pair<String, Double>> calculateList;
@@ -85,6 +84,7 @@ public class VoltageDropSizeLengthAdapter extends ArrayAdapter<Pair<String, Doub
 	
 	public void setOriginalData(List<Pair<String, Double>> result){
 		clear();
+		originalList.clear();
 		
         if (result != null) {
         	for (Pair<String, Double> item : result) {

@@ -70,37 +70,36 @@ public class CompatTabHoneycomb extends CompatTab implements ActionBar.TabListen
 
     @Override
     public void onTabReselected(ActionBar.Tab tab, FragmentTransaction unused) {
-        // The platform transaction is ignored; a support-library transaction is opened and
-        // committed before the listener runs. The listener therefore receives a transaction that
-        // has already been committed.
+        // The platform transaction is ignored; a support-library transaction is opened, handed to
+        // the listener and committed after it returns.
         android.support.v4.app.FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
         ft.disallowAddToBackStack();
-        ft.commit();
         if (mTabListener != null) {
             // The position comes from the action bar tab, which matches the pager index only if
             // tabs were added in the same order.
             mTabListener.onTabReselected(this, ft, tab.getPosition());
         }
+        ft.commit();
     }
 
     @Override
     public void onTabSelected(ActionBar.Tab tab, FragmentTransaction unused) {
         android.support.v4.app.FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
         ft.disallowAddToBackStack();
-        ft.commit();
         if (mTabListener != null) {
             mTabListener.onTabSelected(this, ft, tab.getPosition());
         }
+        ft.commit();
     }
 
     @Override
     public void onTabUnselected(ActionBar.Tab tab, FragmentTransaction unused) {
         android.support.v4.app.FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
         ft.disallowAddToBackStack();
-        ft.commit();
         if (mTabListener != null) {
             mTabListener.onTabUnselected(this, ft, tab.getPosition());
         }
+        ft.commit();
     }
 
 

@@ -131,10 +131,12 @@ public class TableButtonGroup extends TableLayout {
         if (id != -1 && (id == mCheckedId)) {
             return;
         }
-        // uncheck previous toggle button
+        // uncheck previous toggle button, without the tracker checking it again
+        mProtectFromCheckedChange = true;
         if (mCheckedId != -1) {
             setCheckedStateForView(mCheckedId, false);
         }
+        mProtectFromCheckedChange = false;
         if (id != -1) {
             setCheckedStateForView(id, true);
         }
@@ -240,10 +242,9 @@ public class TableButtonGroup extends TableLayout {
             if (buttonView instanceof ToggleButton && mToggleListener != null) {
                 // actually we do not really care that the toggle button is checked
                 // if has "action" as target, it has to be clicked
-                if ( ((ToggleButton)buttonView).getTarget().equals("action")) {
+                if ("action".equals(((ToggleButton)buttonView).getTarget())) {
                     // Buttons whose target is "action" act as push buttons and are unchecked again
-                    // at once. Because a plain ToggleButton's target is "no_target" and one read
-                    // from XML may be null, this equals call throws if the attribute is missing.
+                    // at once. A button read from XML without a target has none and is not one.
                     setCheckedStateForView(mLastCheckedId, false);
                 }
                 mToggleListener.onChanged((ToggleButton)buttonView);

@@ -124,7 +124,7 @@ public class ToggleOptionView extends LinearLayout {
                 view.setVisibility(VISIBLE);
                 selectedRoute.put(view.getComponentRow(), t.getComponent());
                 lastRow = view.getComponentRow();
-            } else if (t.getTarget().equals("action") && listener != null) {
+            } else if ("action".equals(t.getTarget()) && listener != null) {
                 // The action choice is stored one row below the last level that was opened. If no
                 // level was opened yet, lastRow is 0 and the key is 1.
                 selectedRoute.put(lastRow + 1, t.getComponent());
