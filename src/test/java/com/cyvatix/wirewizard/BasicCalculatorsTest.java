@@ -38,6 +38,9 @@ public class BasicCalculatorsTest {
 		type(root, R.id.editTextParam1, "10");
 		type(root, R.id.editTextParam2, "2");
 		assertEquals("0.4 siemens", text(root, R.id.textViewResultValue));
+		// A small conductance is not rounded away.
+		type(root, R.id.editTextParam2, "0.1");
+		assertEquals("0.001 siemens", text(root, R.id.textViewResultValue));
 	}
 
 	@Test

@@ -63,7 +63,7 @@ public class CapacitanceImpedanceTest {
 		select(R.id.capacitanceOptionSelector, 2);
 		type(root(), R.id.edTxtMidMidConductors, "1.5");
 		type(root(), R.id.edTxtOuterDiameter, "4");
-		assertEquals("39.84 pF/m", text(root(), R.id.txtvCapacitanceResult));
+		assertEquals("42.35 pF/m", text(root(), R.id.txtvCapacitanceResult));
 
 		select(R.id.capacitanceOptionSelector, 3);
 		type(root(), R.id.edTxtConductorDiameter, "1");
@@ -91,7 +91,7 @@ public class CapacitanceImpedanceTest {
 		screen = open(Event.CALCULATE_INDUCTANCE);
 		type(root(), R.id.edit_mid, "2");
 		type(root(), R.id.edit_diam, "1");
-		assertEquals("0.58 mH/km", text(root(), R.id.text_result_twisted_low));
+		assertEquals("0.65 mH/km", text(root(), R.id.text_result_twisted_low));
 		assertEquals("0.55 mH/km", text(root(), R.id.text_result_twisted_high));
 		assertEquals("0.28 mH/km", text(root(), R.id.text_result_coaxil));
 	}
@@ -108,6 +108,16 @@ public class CapacitanceImpedanceTest {
 		type(root(), R.id.edtxtConductorDiameterImpedance, "4");
 		assertEquals(screen.getResources().getColor(R.color.red_error),
 				((EditText) root().findViewById(R.id.edtxtSecondImpedance)).getCurrentTextColor());
+
+		// The dielectric dialog reports to the screen the system rebuilt while it was open.
+		type(root(), R.id.edtxtConductorDiameterImpedance, "1");
+		root().findViewById(R.id.edtxtFirstImpedance).performClick();
+		idle();
+		screen = TestSupport.recreate();
+		DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+		((ListView) dialog.getDialog().findViewById(R.id.listDielectricConstants)).performItemClick(null, 0, 0);
+		idle();
+		assertEquals("6.9", text(root(), R.id.edtxtFirstImpedance));
 	}
 
 	/** Opens the capacitance arrow, computes the shielded pair 2.3, 1, 1.5, 3.5 and goes back. */
@@ -129,7 +139,7 @@ public class CapacitanceImpedanceTest {
 		select(R.id.cableTypeOptions, 1);
 
 		capacitanceFromTheArrow();
-		assertEquals("74.94", text(root(), R.id.edtxtcapacitance));
+		assertEquals("87.87", text(root(), R.id.edtxtcapacitance));
 
 		root().findViewById(R.id.secondArrow).performClick();
 		idle();
@@ -138,7 +148,7 @@ public class CapacitanceImpedanceTest {
 		screen.getSupportFragmentManager().popBackStack();
 		idle();
 		assertEquals("0.55", text(root(), R.id.edtxtinductance));
-		assertEquals("85.67 ohm", text(root(), R.id.txtvImpedanceResult));
+		assertEquals("79.12 ohm", text(root(), R.id.txtvImpedanceResult));
 
 		// A typed inductance stays after a pause and across the capacitance arrow.
 		type(root(), R.id.edtxtinductance, "0.8");
@@ -149,6 +159,26 @@ public class CapacitanceImpedanceTest {
 		assertEquals("0.8", text(root(), R.id.edtxtinductance));
 		capacitanceFromTheArrow();
 		assertEquals("0.8", text(root(), R.id.edtxtinductance));
-		assertEquals("103.32 ohm", text(root(), R.id.txtvImpedanceResult));
+		assertEquals("95.42 ohm", text(root(), R.id.txtvImpedanceResult));
+
+		// A capacitance or inductance whose fields were cleared again is not handed back.
+		root().findViewById(R.id.firstArrow).performClick();
+		idle();
+		chooseDielectric(R.id.edTxtDielectricConstant, 2);
+		type(root(), R.id.edTxtConductorDiameter, "1");
+		type(root(), R.id.edTxtMidMidConductors, "1.5");
+		type(root(), R.id.edTxtOuterDiameter, "5");
+		type(root(), R.id.edTxtOuterDiameter, "");
+		screen.getSupportFragmentManager().popBackStack();
+		idle();
+		assertEquals("87.87", text(root(), R.id.edtxtcapacitance));
+		root().findViewById(R.id.secondArrow).performClick();
+		idle();
+		type(root(), R.id.edit_mid, "3");
+		type(root(), R.id.edit_diam, "1");
+		type(root(), R.id.edit_diam, "");
+		screen.getSupportFragmentManager().popBackStack();
+		idle();
+		assertEquals("0.8", text(root(), R.id.edtxtinductance));
 	}
 }

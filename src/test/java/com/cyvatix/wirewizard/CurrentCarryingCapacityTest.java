@@ -86,6 +86,9 @@ public class CurrentCarryingCapacityTest {
 		assertNull(dialog());
 		TestSupport.select(root(), R.id.sp_ccc_cable_type_result, 2);
 		assertEquals("PVC | Two single-core cables | Touching | Aluminium | 16 mm² 60 A | 25 mm² 80 A", results());
+		// The open result is shown again when the system rebuilds the screen.
+		screen = TestSupport.recreate();
+		assertEquals("PVC | Two single-core cables | Touching | Aluminium | 16 mm² 60 A | 25 mm² 80 A", results());
 	}
 
 	@Test

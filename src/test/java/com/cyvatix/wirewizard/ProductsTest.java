@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public class ProductsTest {
 
+	private ActivityController<ProductDetailsActivity> controller;
 	private ProductDetailsActivity details;
 
 	@Before
@@ -66,7 +67,14 @@ public class ProductsTest {
 	}
 
 	private void openDetails() {
-		details = Robolectric.buildActivity(ProductDetailsActivity.class, tapProduct(1)).setup().get();
+		controller = Robolectric.buildActivity(ProductDetailsActivity.class, tapProduct(1)).setup();
+		details = controller.get();
+		idle();
+	}
+
+	/** Rebuilds the details screen from its saved state, as the system does after a change. */
+	private void recreate() {
+		details = controller.recreate().get();
 		idle();
 	}
 
@@ -139,20 +147,27 @@ public class ProductsTest {
 	}
 
 	@Test
-	public void detailsKeepTheirProductAcrossATurn() {
-		ActivityController<ProductDetailsActivity> controller = Robolectric.buildActivity(ProductDetailsActivity.class, tapProduct(1)).setup();
-		idle();
+	public void detailsKeepTheirProductAcrossATurnAndARebuild() {
+		openDetails();
 		RuntimeEnvironment.setQualifiers("+land");
 		details = controller.configurationChange().get();
 		idle();
 		assertEquals("PVC Flexible Copper", text(details.getWindow().getDecorView(), R.id.txt_product_detail_title));
 		assertEquals(Intent.ACTION_VIEW, tap(R.id.btn_open_pdf).getAction());
+
+		recreate();
+		assertEquals("PVC Flexible Copper", text(details.getWindow().getDecorView(), R.id.txt_product_detail_title));
+		assertEquals(Intent.ACTION_VIEW, tap(R.id.btn_open_pdf).getAction());
+		tap(R.id.btn_see_assortment);
+		recreate();
+		assertEquals("PVC Flexible Copper data sheet", tap(R.id.btn_send_pdf).getStringExtra(Intent.EXTRA_SUBJECT));
 	}
 
 	@Test
 	public void salesOfficeEnquiryGoesToTheTappedOffice() {
 		openDetails();
 		tap(R.id.btn_contact_question);
+		recreate();
 		SendMailToDestinationDialogFragment dialog = find(details.getSupportFragmentManager(), SendMailToDestinationDialogFragment.class);
 		ListView offices = (ListView) dialog.getDialog().findViewById(R.id.lv_destinations);
 		assertEquals(5, offices.getCount());

@@ -7,7 +7,9 @@ import static com.cyvatix.wirewizard.TestSupport.text;
 import static com.cyvatix.wirewizard.TestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.widget.ListAdapter;
@@ -109,5 +111,13 @@ public class ShortCircuitTest {
 		assertEquals("575 A", result());
 		type(root(), R.id.editTextArea, "");
 		assertEquals("none", result());
+
+		// The warning keeps its text when the system rebuilds the screen.
+		type(root(), R.id.editTextArea, "10");
+		type(root(), R.id.editTextDuration, "6");
+		screen = TestSupport.recreate();
+		fragment = find(screen.getSupportFragmentManager(), ShortCircuitFragment.class);
+		DialogWrongData warning = find(fragment.getChildFragmentManager(), DialogWrongData.class);
+		assertEquals(screen.getString(R.string.warning_msge), shadowOf((AlertDialog) warning.getDialog()).getMessage());
 	}
 }

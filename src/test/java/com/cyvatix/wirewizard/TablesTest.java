@@ -71,6 +71,9 @@ public class TablesTest {
 		select(R.id.conductor_material_spinner, 3);
 		select(R.id.conductor_temp_spinner, 1);
 		assertEquals("16 mm² = 2.102 Ω/Km, 50 mm² = 0.7056 Ω/Km", rows(ACResistanceResultDialog.class));
+		// The open result is shown again when the system rebuilds the screen.
+		screen = TestSupport.recreate();
+		assertEquals("16 mm² = 2.102 Ω/Km, 50 mm² = 0.7056 Ω/Km", rows(ACResistanceResultDialog.class));
 	}
 
 	@Test
@@ -109,6 +112,8 @@ public class TablesTest {
 		select(R.id.core_type_spinner, 1);
 		select(R.id.layout_spinner, 2);
 		select(R.id.insulation_spinner, 1);
+		assertEquals("1.5 mm² = 0.207 Ω/Km, 50 mm² = 0.119 Ω/Km", rows(ReactanceResultDialog.class));
+		screen = TestSupport.recreate();
 		assertEquals("1.5 mm² = 0.207 Ω/Km, 50 mm² = 0.119 Ω/Km", rows(ReactanceResultDialog.class));
 
 		screen.findViewById(R.id.btn_info_image).performClick();

@@ -15,6 +15,7 @@ import com.cyvatix.wirewizard.ui.CalculationScreen;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Opens calculations as the calculation list does, and runs their background work inline. */
@@ -23,13 +24,22 @@ public final class TestSupport {
 	private TestSupport() {
 	}
 
+	private static ActivityController<CalculationScreen> controller;
+
 	public static CalculationScreen open(Event event) {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculationScreen.class);
 		intent.putExtra("com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT", event);
-		CalculationScreen screen = Robolectric.buildActivity(CalculationScreen.class, intent).setup().get();
+		controller = Robolectric.buildActivity(CalculationScreen.class, intent).setup();
 		idle();
-		return screen;
+		return controller.get();
+	}
+
+	/** Rebuilds the last opened screen from its saved state, as the system does after a change. */
+	public static CalculationScreen recreate() {
+		controller.recreate();
+		idle();
+		return controller.get();
 	}
 
 	public static void idle() {

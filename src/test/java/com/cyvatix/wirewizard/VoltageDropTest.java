@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Instrumentation;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -84,6 +85,9 @@ public class VoltageDropTest {
 		assertEquals("Copper Single-core flat", text(root(), R.id.txt_vd_calculation_result_1_value));
 		assertEquals("240 V", text(root(), R.id.txt_vd_calculation_result_3_value));
 		assertEquals("1.5 mm² 28.57 m, 50 mm² 875.91 m (9)", lengths());
+		screen = TestSupport.recreate();
+		settle();
+		assertEquals("1.5 mm² 28.57 m, 50 mm² 875.91 m (9)", lengths());
 
 		tapDrop(49);
 		settle();
@@ -113,6 +117,18 @@ public class VoltageDropTest {
 		calculate(7, 2, "10", 1);
 		assertEquals("Aluminium Multi-core", text(root(), R.id.txt_vd_calculation_result_1_value));
 		assertEquals("16 mm² 192.51 m, 50 mm² 571.43 m (4)", lengths());
+	}
+
+	@Test
+	public void cableListKeepsOneRowPerCableAcrossAPause() {
+		screen = open(Event.CALCULATE_VOLTAGE_DROP);
+		root().findViewById(R.id.btn_cable_layout).performClick();
+		idle();
+		Instrumentation instrumentation = new Instrumentation();
+		instrumentation.callActivityOnPause(screen);
+		instrumentation.callActivityOnResume(screen);
+		idle();
+		assertEquals(8, ((ListView) root().findViewById(R.id.lv_generic)).getCount());
 	}
 
 	@Test

@@ -36,7 +36,8 @@ public abstract class BaseCalculator {
 	 */
 	public void executeRequest(Bundle values) {
 		// A new AsyncTask is built per request because an AsyncTask instance can only be executed
-		// once.
+		// once. The error flag is cleared so a failure of an earlier request is not reported again.
+		mErrorOccurred = false;
 		executor =  new BackgroundCalculator();
 		executor.execute(values);
 	}

@@ -21,8 +21,7 @@ public class Assortment implements Parcelable {
 	private Assortment(Parcel source) {
 		mCode = source.readString();
 		mDetails = new ArrayList<AssortmentProperty>();
-		// A null class loader is passed when the details list is read back.
-		source.readList(mDetails, null);
+		source.readList(mDetails, AssortmentProperty.class.getClassLoader());
 	}
 
 	public String getCode() {

@@ -31,7 +31,7 @@ public class AssortmentSection implements Parcelable, Comparable<AssortmentSecti
 		mSectionOrder = source.readInt();
 		mSectionName = source.readString();
 		mDetails = new ArrayList<Assortment>();
-		source.readList(mDetails, null);
+		source.readList(mDetails, Assortment.class.getClassLoader());
 	}
 
 	public String getSectionName() {

@@ -18,13 +18,11 @@ public class CCCCableTypeResult implements Parcelable{
 	public CCCCableTypeResult() {
 	}
 
-	/**
-	 * isSigleType is not written to the parcel, so it reads back as false.
-	 */
 	private CCCCableTypeResult(Parcel source) {
 		mTitle = source.readString();
+		isSigleType = source.readByte() == 1;
 		mResults = new ArrayList<CCCResult>();
-		source.readList(mResults, null);
+		source.readList(mResults, CCCResult.class.getClassLoader());
 	}
 
 	public String getTitle() {
@@ -84,6 +82,7 @@ public class CCCCableTypeResult implements Parcelable{
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
 		dest.writeString(mTitle);
+		dest.writeByte((byte) (isSigleType ? 1 : 0));
 		dest.writeList(mResults);
 	}
 

@@ -57,9 +57,8 @@ public class CableLayoutData implements Parcelable
         mKey = source.readString();
         mOrder = source.readInt();
         mResults = new ArrayList<>();
-        // A null class loader is passed; the list elements are CCCCableTypeResult objects written
-        // by writeList.
-        source.readList(mResults, null);
+        // The list elements are CCCCableTypeResult objects written by writeList.
+        source.readList(mResults, CCCCableTypeResult.class.getClassLoader());
     }
 
     /**

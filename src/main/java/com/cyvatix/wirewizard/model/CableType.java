@@ -59,7 +59,7 @@ public class CableType implements Comparable<CableType>, Parcelable
         mLayouts = new ArrayList<>();
         // Layouts come back as CableLayout elements written by writeList; the list is never null
         // after unparcelling.
-        source.readList(mLayouts, null);
+        source.readList(mLayouts, CableLayout.class.getClassLoader());
     }
 
     /**

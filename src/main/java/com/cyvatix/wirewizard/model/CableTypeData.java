@@ -57,7 +57,7 @@ public class CableTypeData implements Parcelable
         mOrder = source.readInt();
         mKey = source.readString();
         mSection = new ArrayList<>();
-        source.readList(mSection, null);
+        source.readList(mSection, CableLayoutData.class.getClassLoader());
     }
 
     /**

@@ -117,12 +117,7 @@ public class Insulation implements Parcelable
         mMaximumConductorTemperatureValue = Utils.extractInt(maxConductorTemp);
 
         // See if we have to set to special case layout or not
-        if (mMaximumConductorTemperatureValue == InsulationTemperatures.FLEXIBLE_CORDS.getTempValue())
-        {
-            // The flag is only ever set to true here; a later call with another temperature does
-            // not clear it.
-            isSpecialCase = true;
-        }
+        isSpecialCase = mMaximumConductorTemperatureValue == InsulationTemperatures.FLEXIBLE_CORDS.getTempValue();
 
         // Only the raw text is used by equals.
         mMaximumConductorTemperature = maxConductorTemp;

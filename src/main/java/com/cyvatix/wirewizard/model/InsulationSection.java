@@ -52,7 +52,7 @@ public class InsulationSection implements Parcelable
         mInsulations = new ArrayList<>();
         // The list is never null after unparcelling, though it can be null on a newly constructed
         // object.
-        source.readList(mInsulations, null);
+        source.readList(mInsulations, Insulation.class.getClassLoader());
     }
 
     /**

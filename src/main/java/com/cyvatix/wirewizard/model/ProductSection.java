@@ -49,16 +49,13 @@ public class ProductSection implements Comparable<ProductSection>, Parcelable {
         this.mOrder = mOrder;
     }
 
-    /**
-     * Only the name and the product list go through the parcel, so a rebuilt section always has
-     * order 0 and sorts and compares as such.
-     */
     private ProductSection(Parcel in) {
         mSectionName = in.readString();
+        mOrder = in.readInt();
         mProductsInSection = new ArrayList<>();
         // Each element is read back through Product.CREATOR, so this has to stay in step with
         // writeList in writeToParcel.
-        in.readList(mProductsInSection, null);
+        in.readList(mProductsInSection, Product.class.getClassLoader());
     }
 
     @Override
@@ -86,6 +83,7 @@ public class ProductSection implements Comparable<ProductSection>, Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Field order here must match the Parcel constructor.
         dest.writeString(mSectionName);
+        dest.writeInt(mOrder);
         dest.writeList(mProductsInSection);
     }
 

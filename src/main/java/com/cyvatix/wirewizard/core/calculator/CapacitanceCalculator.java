@@ -110,9 +110,7 @@ public class CapacitanceCalculator extends BaseCalculator {
 		
 			//Calculate process
 			double numerator = k*1000.0;
-			// Uses r*r against w directly, so the units of r and w must match what this expression
-			// assumes.
-			double denominator = Math.log(((2.0*w)/a)*((r*r-w)/(r*r+w)));
+			double denominator = Math.log(((2.0*w)/a)*((r*r-w*w)/(r*r+w*w)));
 			denominator *= 36.0;
 			
 			result = numerator/denominator;

@@ -85,7 +85,7 @@ public class ImpedanceCalculator extends BaseCalculator {
 
 		// A zero insulation diameter with a positive conductor diameter is caught by the
 		// condDiameter >= insDiameter check below.
-		if ((insDiameter <= 0 && condDiameter <= 0) || dielectric < 0) {
+		if ((insDiameter <= 0 && condDiameter <= 0) || dielectric <= 0) {
 			result = RESULT_ERROR;
 		} else if (condDiameter <= 0) {
 			result = RESULT_ERROR;
@@ -93,7 +93,7 @@ public class ImpedanceCalculator extends BaseCalculator {
 			result = RESULT_ERROR;
 		} else {
 			// Z = 60/sqrt(er) * ln(D/d); e.g. er = 2.25, D = 7.25, d = 1 gives 40 * ln 7.25, about
-			// 79.2. A dielectric of 0 gets past the checks and divides by zero, giving infinity.
+			// 79.2.
 			result = (60 / Math.sqrt(dielectric)) * Math.log((insDiameter / condDiameter));
 		}
 

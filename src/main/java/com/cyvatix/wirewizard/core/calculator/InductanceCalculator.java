@@ -38,10 +38,10 @@ public class InductanceCalculator extends BaseCalculator {
 	}
 
 	/**
-	 * Computes cte * ln(dia / (diameter / 2) + sumCte); e.g. dia = 2 and diameter = 1 give 0.4 *
-	 * ln(4.25), about 0.579, for the low twisted case.
+	 * Computes cte * (ln(dia / (diameter / 2)) + sumCte); e.g. dia = 2 and diameter = 1 give 0.4 *
+	 * (ln(4) + 0.25), about 0.655, for the low twisted case.
 	 */
 	private double calculate(double diam, double diameter, double cte, double sumCte) {
-		return cte*Math.log((diam/(diameter/2))+sumCte);
+		return cte*(Math.log(diam/(diameter/2))+sumCte);
 	}
 }

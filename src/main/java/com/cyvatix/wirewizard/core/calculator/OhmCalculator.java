@@ -135,7 +135,8 @@ public class OhmCalculator extends BaseCalculator {
 	 * Calculation of Resistance
 	 */
 	private double calculateResistance(Bundle params){
-		double result = 0;
+		// A resistance given directly is kept unless a pair of other values gives one.
+		double result = params.getDouble(OhmCalculator.PARAM_RESISTANCE);
 		double power = params.getDouble(OhmCalculator.PARAM_POWER);
 		double current = params.getDouble(OhmCalculator.PARAM_CURRENT);
 		double voltage = params.getDouble(OhmCalculator.PARAM_VOLTAGE);
@@ -156,8 +157,8 @@ public class OhmCalculator extends BaseCalculator {
 	 * Calculate Conductance
 	 */
 	private double calculateConductance(Bundle params){
-		// If no resistance can be derived, this divides by 0 and returns positive infinity rather
-		// than failing.
+		// If no resistance is given or can be derived, this divides by 0 and returns positive
+		// infinity rather than failing.
 		double result = 1 / calculateResistance(params);
 		return result;
 	}

@@ -43,21 +43,28 @@ public class ACResistanceResultDialog extends DialogFragment implements View.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		mSelectedCableType = getArguments().getString("cableType");
+		mSelectedCableLayout = getArguments().getString("cableLayout");
+		mSelectedConductorMaterial = getArguments().getString("conductorMaterial");
+		mSelectedTemperature = getArguments().getString("temperature");
+		mKeys = getArguments().getStringArrayList("keys");
+		mValues = getArguments().getStringArrayList("values");
 	}
 	
 	/**
 	 * keys and values are paired by index, so values must have at least as many entries as keys.
-	 * The fields are set directly rather than through arguments, so they are null if the system
-	 * recreates the fragment.
+	 * They go into the arguments, which the system keeps when it recreates the fragment.
 	 */
 	public static ACResistanceResultDialog newInstance(String cableType,String cableLayout,String conductorMaterial,String selectedTemperature,ArrayList<String> keys, ArrayList<String> values,IResultsDialogListener listener){
 		ACResistanceResultDialog acResistanceResultDialog = new ACResistanceResultDialog();
-		acResistanceResultDialog.mSelectedCableType = cableType;
-		acResistanceResultDialog.mSelectedCableLayout = cableLayout;
-		acResistanceResultDialog.mSelectedConductorMaterial = conductorMaterial;
-		acResistanceResultDialog.mSelectedTemperature = selectedTemperature;
-		acResistanceResultDialog.mKeys = keys;
-		acResistanceResultDialog.mValues = values;
+		Bundle args = new Bundle();
+		args.putString("cableType", cableType);
+		args.putString("cableLayout", cableLayout);
+		args.putString("conductorMaterial", conductorMaterial);
+		args.putString("temperature", selectedTemperature);
+		args.putStringArrayList("keys", keys);
+		args.putStringArrayList("values", values);
+		acResistanceResultDialog.setArguments(args);
 		acResistanceResultDialog.mListener = listener;
 		
 		return acResistanceResultDialog;
@@ -82,7 +89,7 @@ public class ACResistanceResultDialog extends DialogFragment implements View.OnC
 		mTextViewResultValue1.setText(mSelectedCableType);
 		mTextViewResultValue2.setText(mSelectedConductorMaterial);
 		// An empty layout means only three settings apply, so the temperature moves up to the
-		// third slot and the fourth stays blank. A null layout throws here.
+		// third slot and the fourth stays blank.
 		if(mSelectedCableLayout.equals("")){
 			mTextViewResultValue3.setText(mSelectedTemperature);
 			

@@ -2,6 +2,7 @@ package com.cyvatix.wirewizard.ui.fragment;
 
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,17 +14,15 @@ import android.widget.TextView;
 import com.cyvatix.wirewizard.R;
 
 public class CapacitanceDialogFragment extends DialogFragment {
-	/**
-	 * Held statically and overwritten by each newInstance call. After re-creation by the system it
-	 * holds whatever listener was last set.
-	 */
-	private static ICapacitanceDialogListener capacitanceListener;
 	private ListView listDielectricConstants;
 
+	/**
+	 * The listener is the fragment that opens the dialog. It is kept as the target fragment, which
+	 * the system restores with the dialog, so the value always reaches the live screen.
+	 */
 	public static DialogFragment newInstance(ICapacitanceDialogListener listener) {
-		CapacitanceDialogFragment.capacitanceListener = listener;
-
 		DialogFragment dialog = new CapacitanceDialogFragment();
+		dialog.setTargetFragment((Fragment) listener, 0);
 		
 		return dialog;
 	}
@@ -84,7 +83,7 @@ public class CapacitanceDialogFragment extends DialogFragment {
 						dielectricConstant = 2.3;
 						break;
 				}
-				capacitanceListener.setDielectricConstant(dielectricConstant);
+				((ICapacitanceDialogListener) getTargetFragment()).setDielectricConstant(dielectricConstant);
 				// Cancelling after reporting the value closes the dialog on the first tap.
 				CapacitanceDialogFragment.this.getDialog().cancel();
 								

@@ -458,9 +458,9 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 
     @Override
     public void onDestroy() {
-        if(returnResult) {
-        	// When opened with retResult true, the last value stored in result is handed back on
-        	// destroy. If no calculation has succeeded, that value is the field default 0.0.
+        if(returnResult && isRemoving() && resultCalculated.getVisibility() == View.VISIBLE) {
+        	// When opened with retResult true, the result on screen is handed back once the user
+        	// leaves; a recreation, or no result shown, hands nothing back.
         	listener.setCapacitanceResult(result);
         }
         // This drops the weak reference once the fragment is being destroyed.

@@ -53,8 +53,8 @@ public class CurrentCarryingCapacityResultDialogFragment extends DialogFragment
 	}
 
 	/**
-	 * Values are stored in fields, not in arguments. After the fragment is recreated by the system
-	 * they are null, and onCreateView would fail on mInsulationSelected.
+	 * Values are stored in the arguments, so they are still there after the system recreates the
+	 * fragment.
 	 */
 	public static CurrentCarryingCapacityResultDialogFragment newInstance (
 			ArrayList<CCCResult> results, Insulation insulation, 
@@ -63,11 +63,13 @@ public class CurrentCarryingCapacityResultDialogFragment extends DialogFragment
 		
 		CurrentCarryingCapacityResultDialogFragment instance  = new CurrentCarryingCapacityResultDialogFragment();
 		
-		instance.mResults = results;
-		instance.mInsulationSelected = insulation;
-		instance.mCoresSelected = coreSelected;
-		instance.mCableLayoutSelected = cableLayout;
-		instance.mConductorMaterial = cableType;
+		Bundle args = new Bundle();
+		args.putParcelableArrayList("results", results);
+		args.putParcelable("insulation", insulation);
+		args.putSerializable("cores", coreSelected);
+		args.putParcelable("layout", cableLayout);
+		args.putParcelable("material", cableType);
+		instance.setArguments(args);
 		instance.mListener = listener;
 		
 		return instance;
@@ -79,6 +81,11 @@ public class CurrentCarryingCapacityResultDialogFragment extends DialogFragment
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(STYLE_NO_TITLE, 0);
+		mResults = getArguments().getParcelableArrayList("results");
+		mInsulationSelected = getArguments().getParcelable("insulation");
+		mCoresSelected = (CurrentCapacityNoOfCores) getArguments().getSerializable("cores");
+		mCableLayoutSelected = getArguments().getParcelable("layout");
+		mConductorMaterial = getArguments().getParcelable("material");
 	}
 
 	@Override

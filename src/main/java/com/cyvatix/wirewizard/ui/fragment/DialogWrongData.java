@@ -22,13 +22,19 @@ public class DialogWrongData extends DialogFragment {
 
 	public static DialogWrongData newInstance(String title, String msge) {
 		DialogWrongData frag = new DialogWrongData();
-		frag.title = title;
-		frag.msge = msge;
+		Bundle args = new Bundle();
+		args.putString("title", title);
+		args.putString("msge", msge);
+		frag.setArguments(args);
 		return frag;
 	}
 
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		if (getArguments() != null) {
+			title = getArguments().getString("title");
+			msge = getArguments().getString("msge");
+		}
 		AlertDialog dialog = new AlertDialog.Builder(getActivity())
 				.setPositiveButton("OK",
 						new DialogInterface.OnClickListener() {

@@ -94,7 +94,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 		edxCapacitance.setOnFocusChangeListener(this);
 		edtxtFirst.setOnFocusChangeListener(this);
 		edtxtConductorDiameter.setOnFocusChangeListener(this);
-		edtxtFirst.setOnFocusChangeListener(this);
+		edxInductance.setOnFocusChangeListener(this);
 
 		if (Utils.runningOnHoneycombOrLater()) {
 			getActivity().getActionBar().setTitle(

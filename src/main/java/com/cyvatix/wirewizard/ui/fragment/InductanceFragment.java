@@ -52,8 +52,8 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
     private static boolean returnResult;
 
     /**
-     * Stays 0 until a CALCULATE_INDUCTANCE result arrives; onDestroy hands this value back to the
-     * listener even if no result ever came.
+     * Stays 0 until a CALCULATE_INDUCTANCE result arrives; onDestroy hands it back only while the
+     * results are shown.
      */
     double resultTwistedHigh;
 
@@ -267,8 +267,8 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
     @Override
     public void onDestroy() {
 
-        // Only the twisted-high value is passed back to the caller.
-        if (returnResult) {
+        // Only the twisted-high value is passed back to the caller, once the user leaves.
+        if (returnResult && isRemoving() && layout.getVisibility() == View.VISIBLE) {
             listener.setInductanceResult(resultTwistedHigh);
         }
 

@@ -380,7 +380,8 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
     /**
      * Receives the CALCULATE_OHM_LAW result bundle. The blocked field gets a secondary derived
      * value and stays disabled, and the main result goes into the result panel with its unit.
-     * Values are formatted with "#.##", so 3.14159 is shown as "3.14" and 2.0 as "2". The method
+     * Values are formatted with "#.######", so 3.14159 is shown as "3.14159", 0.001 as "0.001" and
+     * 2.0 as "2". The method
      * always returns true, and it does nothing but show the panel when blockText is null.
      */
     @Override
@@ -391,7 +392,7 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
         TextView textResult = (TextView) resultLayout.findViewById(R.id.textViewResultValue);
         TextView textHelp = (TextView) resultLayout.findViewById(R.id.textViewResult);
 
-        DecimalFormat df = new DecimalFormat("#.##");
+        DecimalFormat df = new DecimalFormat("#.######");
 
         // Outer branch: calculation 1 is resistance and 2 is conductance. Inner switch:
         // spinnerParameter index 0 to 3. Which bundle key goes into which field depends on the

@@ -38,14 +38,21 @@ public class ProductAssortmentFragment extends Fragment implements IEventListene
 	private ImageButton btnOpenPdf, btnSendPdf, btnContactQuestion;
 
 	/**
-	 * The product lives only in a field, not in the arguments Bundle, so a fragment the system
-	 * recreates has mProduct null.
+	 * The product goes into the arguments Bundle, so a fragment the system recreates has it too.
 	 */
 	public static ProductAssortmentFragment newInstance(Product p) {
 		ProductAssortmentFragment fr = new ProductAssortmentFragment();
-		fr.mProduct = p;
+		Bundle args = new Bundle();
+		args.putParcelable("product", p);
+		fr.setArguments(args);
 
 		return fr;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mProduct = getArguments().getParcelable("product");
 	}
 
 	@SuppressLint("NewApi")

@@ -42,8 +42,16 @@ public class ProductDetailFragment extends Fragment implements IEventListener, V
 
 	public static ProductDetailFragment newInstance(Product p) {
 		ProductDetailFragment fr = new ProductDetailFragment();
-		fr.mProduct = p;
+		Bundle args = new Bundle();
+		args.putParcelable("product", p);
+		fr.setArguments(args);
 		return fr;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		mProduct = getArguments().getParcelable("product");
 	}
 
 	@Override

@@ -41,8 +41,8 @@ public class ReactanceResultDialog extends DialogFragment implements View.OnClic
 	private IResultsDialogListener mListener;
 
 	/**
-	 * Values are held in fields, not in fragment arguments, so they are lost if the system
-	 * recreates the dialog through the empty constructor.
+	 * Values go into the fragment arguments, so they are still there if the system recreates the
+	 * dialog through the empty constructor.
 	 */
 	public static ReactanceResultDialog newInstance(
 			String cable, 
@@ -54,12 +54,14 @@ public class ReactanceResultDialog extends DialogFragment implements View.OnClic
 			IResultsDialogListener listener) 
 	{
 		ReactanceResultDialog instance = new ReactanceResultDialog();
-		instance.mSelectedCable = cable;
-		instance.mSelectedCore 	= core;
-		instance.mSelectedLayout = layout;
-		instance.mSelectedInsulation = insulation;
-		instance.mKeys 			= keys;
-		instance.mValues 		= values;
+		Bundle args = new Bundle();
+		args.putString("cable", cable);
+		args.putString("core", core);
+		args.putString("layout", layout);
+		args.putString("insulation", insulation);
+		args.putStringArrayList("keys", keys);
+		args.putStringArrayList("values", values);
+		instance.setArguments(args);
 		instance.mListener 		= listener;
 		return instance;
 	}
@@ -71,6 +73,12 @@ public class ReactanceResultDialog extends DialogFragment implements View.OnClic
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+		mSelectedCable = getArguments().getString("cable");
+		mSelectedCore = getArguments().getString("core");
+		mSelectedLayout = getArguments().getString("layout");
+		mSelectedInsulation = getArguments().getString("insulation");
+		mKeys = getArguments().getStringArrayList("keys");
+		mValues = getArguments().getStringArrayList("values");
 	}
 
 	@Override

@@ -27,19 +27,22 @@ public class SendMailToDestinationDialogFragment extends DialogFragment{
 	private Product mProduct;
 	
 	/**
-	 * The product is held in a field, not in arguments, so it is null if the system recreates the
+	 * The product is held in the arguments, so it is still there if the system recreates the
 	 * dialog.
 	 */
 	public static SendMailToDestinationDialogFragment newInstance(Product product){
 		
 		SendMailToDestinationDialogFragment fr = new SendMailToDestinationDialogFragment();
-		fr.mProduct = product;
+		Bundle args = new Bundle();
+		args.putParcelable("product", product);
+		fr.setArguments(args);
 		return fr;
 	}
 	
 	
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
+		mProduct = getArguments().getParcelable("product");
 	    // Use the Builder class for convenient dialog construction
 	    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 

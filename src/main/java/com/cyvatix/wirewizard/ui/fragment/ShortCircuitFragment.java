@@ -215,8 +215,8 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 	}
 
 	/**
-	 * Needs listMinTempXCteK to be loaded; before the k table event arrives this loop throws on
-	 * null.
+	 * Offers the temperatures of listMinTempXCteK, which a chosen insulation empties until its k
+	 * table event arrives.
 	 */
 	private void openDialog(){
 

@@ -90,9 +90,9 @@ public class VoltageDropCableLayoutListFragment extends Fragment implements Adap
         // Registration happens before the request is sent, so the result event cannot be missed;
         // onPause unregisters so no result reaches a paused fragment.
         WireWizzard.APPLICATION.EVENT_CONTROLLER.registerToEvents(this, EventController.Event.CALCULATE_VOLTAGE_DROP);
-        // Runs on every resume, and handleEvent only appends sections, so each resume can add the
-        // same layouts again.
-        populateList();
+        // handleEvent only appends sections, so the layouts are asked for only while the list is
+        // empty.
+        if (mCableLayoutAdapter.isEmpty()) populateList();
 
     }
 

@@ -71,30 +71,44 @@ public class VoltageDropResultScreen extends Fragment implements AdapterView.OnI
     private double[] mValues;
 
     /**
-     * Inputs are kept in plain fields, not in arguments, so they are lost when the fragment is
-     * recreated from saved state.
+     * Inputs are kept in the arguments, so the fragment has them again when it is recreated from
+     * saved state.
      */
     public static VoltageDropResultScreen newInstance(String cable, String phase, String voltage, String current,
                                                       String temp, ArrayList<String> keys, double[] length) {
         VoltageDropResultScreen frag = new VoltageDropResultScreen();
-        frag.mCableSelected = cable;
-        frag.mPhaseSelected = phase;
-        frag.mVoltageSelected = voltage;
-        frag.mCurrentSelected = current;
-        frag.mTempSelected = temp;
-
-        // Throws NumberFormatException if voltage or current is not numeric text.
-        frag.mSupplyVolt = Double.valueOf(voltage);
-        frag.mCurrent = Double.valueOf(current);
-        // True only for an exact "1-phase" match; any other phase text counts as false.
-        frag.mPhase = phase.equals(_PHASE);
+        Bundle args = new Bundle();
+        args.putString("cable", cable);
+        args.putString("phase", phase);
+        args.putString("voltage", voltage);
+        args.putString("current", current);
+        args.putString("temp", temp);
 
         // keys must have at least as many entries as length, because initAdapter indexes keys by
         // the positions of length.
-        frag.mKeys = keys;
-        frag.mValues = length;
+        args.putStringArrayList("keys", keys);
+        args.putDoubleArray("length", length);
+        frag.setArguments(args);
 
         return frag;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mCableSelected = getArguments().getString("cable");
+        mPhaseSelected = getArguments().getString("phase");
+        mVoltageSelected = getArguments().getString("voltage");
+        mCurrentSelected = getArguments().getString("current");
+        mTempSelected = getArguments().getString("temp");
+
+        // Throws NumberFormatException if voltage or current is not numeric text.
+        mSupplyVolt = Double.valueOf(mVoltageSelected);
+        mCurrent = Double.valueOf(mCurrentSelected);
+        // True only for an exact "1-phase" match; any other phase text counts as false.
+        mPhase = mPhaseSelected.equals(_PHASE);
+        mKeys = getArguments().getStringArrayList("keys");
+        mValues = getArguments().getDoubleArray("length");
     }
 
     @Override

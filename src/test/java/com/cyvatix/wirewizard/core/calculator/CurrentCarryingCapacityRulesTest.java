@@ -1,17 +1,23 @@
 package com.cyvatix.wirewizard.core.calculator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.os.Parcel;
 
 import com.cyvatix.wirewizard.TestSupport;
 import com.cyvatix.wirewizard.core.EventController.Event;
 import com.cyvatix.wirewizard.core.IEventListener;
 import com.cyvatix.wirewizard.core.StorageManager;
 import com.cyvatix.wirewizard.core.WireWizzard;
+import com.cyvatix.wirewizard.model.CCCCableTypeResult;
+import com.cyvatix.wirewizard.model.CCCResult;
 import com.cyvatix.wirewizard.model.CurrentCapacityNoOfCores;
 import com.cyvatix.wirewizard.model.Insulation;
 import com.cyvatix.wirewizard.model.InsulationSection;
+import com.cyvatix.wirewizard.model.Product;
+import com.cyvatix.wirewizard.model.ProductSection;
 import com.cyvatix.wirewizard.parser.CCCParser;
 
 import org.junit.Test;
@@ -73,6 +79,7 @@ public class CurrentCarryingCapacityRulesTest {
 		};
 		WireWizzard.APPLICATION.EVENT_CONTROLLER.registerToEvents(listener, Event.CURRENT_CARRYING_CAPACITY);
 		// The table can't be read, as when its asset is missing.
+		StorageManager storage = WireWizzard.APPLICATION.STORAGE_MANAGER;
 		WireWizzard.APPLICATION.STORAGE_MANAGER = new StorageManager(WireWizzard.APPLICATION) {
 			@Override
 			public String loadFileFromAssets(String path) {
@@ -82,8 +89,33 @@ public class CurrentCarryingCapacityRulesTest {
 		Bundle request = new Bundle();
 		request.putParcelable(CurrentCarryingCapacityCalculator.INSULATION_KEY, insulations("75°C").get(0));
 		request.putSerializable(CurrentCarryingCapacityCalculator.CORE_KEY, CurrentCapacityNoOfCores.TWO_SINGLE_CORE);
-		new CurrentCarryingCapacityCalculator().executeRequest(request);
+		CurrentCarryingCapacityCalculator calculator = new CurrentCarryingCapacityCalculator();
+		calculator.executeRequest(request);
 		TestSupport.idle();
 		assertEquals(List.of("error"), got);
+
+		// A later request that can be read posts its results.
+		WireWizzard.APPLICATION.STORAGE_MANAGER = storage;
+		Bundle direct = new Bundle();
+		direct.putBoolean(CurrentCarryingCapacityCalculator.LOAD_RESULTS_DIRECTLY, true);
+		calculator.executeRequest(direct);
+		TestSupport.idle();
+		assertEquals(List.of("error", "event"), got);
+	}
+
+	@Test
+	public void resultsAndSectionsKeepTypeAndOrderThroughAParcel() {
+		CCCCableTypeResult result = new CCCCableTypeResult();
+		result.setTitle("n/a");
+		result.setResults(new ArrayList<CCCResult>());
+		ProductSection section = new ProductSection();
+		section.setOrder(2);
+		section.setProductsInSection(new ArrayList<Product>());
+		Parcel parcel = Parcel.obtain();
+		result.writeToParcel(parcel, 0);
+		section.writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertTrue(CCCCableTypeResult.CREATOR.createFromParcel(parcel).isSigleType());
+		assertEquals(2, ProductSection.CREATOR.createFromParcel(parcel).getOrder());
 	}
 }
