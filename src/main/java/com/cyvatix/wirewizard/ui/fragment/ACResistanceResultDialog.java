@@ -89,7 +89,7 @@ public class ACResistanceResultDialog extends DialogFragment implements View.OnC
 		mTextViewResultValue1.setText(mSelectedCableType);
 		mTextViewResultValue2.setText(mSelectedConductorMaterial);
 		// An empty layout means only three settings apply, so the temperature moves up to the
-		// third slot and the fourth stays blank.
+		// third slot and the fourth stays blank. A null layout throws here.
 		if(mSelectedCableLayout.equals("")){
 			mTextViewResultValue3.setText(mSelectedTemperature);
 			
