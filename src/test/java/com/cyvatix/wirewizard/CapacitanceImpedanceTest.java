@@ -110,7 +110,6 @@ public class CapacitanceImpedanceTest {
 				((EditText) root().findViewById(R.id.edtxtSecondImpedance)).getCurrentTextColor());
 
 		// The dielectric dialog reports to the screen the system rebuilt while it was open.
-		type(root(), R.id.edtxtConductorDiameterImpedance, "1");
 		root().findViewById(R.id.edtxtFirstImpedance).performClick();
 		idle();
 		screen = TestSupport.recreate();

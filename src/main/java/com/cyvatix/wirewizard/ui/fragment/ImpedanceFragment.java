@@ -533,8 +533,11 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 			case 1:
 				break;
 			case 2:
-				// insulation diameter must be larger than the conductor diameter
-				if (Double.parseDouble(edtxtSecond.getText().toString()) <= Double
+				// insulation diameter must be larger than the conductor diameter; fields cleared
+				// since the request (code 3 is a valid number) are not compared
+				if (Utils.parserValue(edtxtSecond, Double.class.getName()) == 3
+						&& Utils.parserValue(edtxtConductorDiameter, Double.class.getName()) == 3
+						&& Double.parseDouble(edtxtSecond.getText().toString()) <= Double
 						.parseDouble(edtxtConductorDiameter.getText()
 								.toString())) {
 					edtxtSecond.setTextColor(getResources().getColor(
