@@ -3,6 +3,7 @@ package com.cyvatix.wirewizard.core.parser;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator;
 import com.cyvatix.wirewizard.model.ACResistance;
 
 import java.io.IOException;
@@ -60,10 +61,10 @@ public class ACResistanceJSONParser extends BaseJSONParser {
     @Override
     public ArrayList<String> getJSON(Bundle externalParams) {
 
-        cableType = (ACResistance.CableType) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CABLE_TYPE");
-        conductorMaterial = (ACResistance.ConductorMaterial) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CONDUCTOR_MATERIAL");
-        conductorLayout = (ACResistance.ConductorLayout) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CONDUCTOR_LAYOUT");
-        conductorTemp = (ACResistance.ConductorTemp) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CONDUCTOR_TEMP");
+        cableType = (ACResistance.CableType) externalParams.getSerializable(ACResistanceCalculator.CABLE_TYPE);
+        conductorMaterial = (ACResistance.ConductorMaterial) externalParams.getSerializable(ACResistanceCalculator.CONDUCTOR_MATERIAL);
+        conductorLayout = (ACResistance.ConductorLayout) externalParams.getSerializable(ACResistanceCalculator.CONDUCTOR_LAYOUT);
+        conductorTemp = (ACResistance.ConductorTemp) externalParams.getSerializable(ACResistanceCalculator.CONDUCTOR_TEMP);
 
         // Tinned copper values are the copper ones scaled by TINNED_COPPER_CONSTANT, so no
         // separate table is read for it.

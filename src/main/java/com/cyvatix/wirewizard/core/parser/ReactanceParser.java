@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
 
+import com.cyvatix.wirewizard.core.calculator.ReactanceCalculator;
 import com.cyvatix.wirewizard.model.Reactance;
 
 import java.io.IOException;
@@ -49,9 +50,9 @@ public class ReactanceParser extends BaseJSONParser {
     @Override
     public ArrayList<String> getJSON(Bundle externalParams) {
 
-        cableType = (Reactance.CableType) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.CABLE_TYPE");
-        layout = (Reactance.Layout) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.LAYOUT");
-        insulation = (Reactance.Insulation) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.INSULATION");
+        cableType = (Reactance.CableType) externalParams.getSerializable(ReactanceCalculator.CABLE_TYPE);
+        layout = (Reactance.Layout) externalParams.getSerializable(ReactanceCalculator.LAYOUT);
+        insulation = (Reactance.Insulation) externalParams.getSerializable(ReactanceCalculator.INSULATION);
 
         String fileName = getFileName();
 

@@ -3,6 +3,7 @@ package com.cyvatix.wirewizard.core.parser;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation;
 import com.cyvatix.wirewizard.model.ACResistance;
 import com.cyvatix.wirewizard.model.Insulation;
 
@@ -37,8 +38,8 @@ public class ShortCircuitJSONParser extends BaseJSONParser {
 
         // Insulation must be present, because its max conductor temperature is read below without
         // a null check.
-        insulation = externalParams.getParcelable("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.INSULATION");
-        material = (ACResistance.ConductorMaterial) externalParams.getSerializable("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.MATERIAL_TYPE");
+        insulation = externalParams.getParcelable(ShortCircuitCteCalculation.INSULATION);
+        material = (ACResistance.ConductorMaterial) externalParams.getSerializable(ShortCircuitCteCalculation.MATERIAL_TYPE);
 
         String fileName = CTE_K;
         // The outer "dict" index comes from the material, and the inner one from the material plus

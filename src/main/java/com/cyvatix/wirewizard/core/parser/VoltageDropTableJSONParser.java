@@ -3,6 +3,8 @@ package com.cyvatix.wirewizard.core.parser;
 import android.os.Bundle;
 import android.util.Pair;
 
+import com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator;
+
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -37,9 +39,9 @@ public class VoltageDropTableJSONParser extends BaseJSONParser {
     public ArrayList<String> getJSON(Bundle externalParams) {
 
         // Get extra data
-        String selectedCable = externalParams.getString("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.CABLE_SELECTED");
+        String selectedCable = externalParams.getString(VoltageDropCalculator.CABLE_SELECTED);
         // The row defaults to 0 when the extra is absent, as Bundle.getInt does.
-        row = externalParams.getInt("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.TEMP_SELECTED");
+        row = externalParams.getInt(VoltageDropCalculator.TEMP_SELECTED);
 
         if (selectedCable == null) {
             return new ArrayList<String>();

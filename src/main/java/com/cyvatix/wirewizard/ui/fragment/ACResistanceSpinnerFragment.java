@@ -314,16 +314,16 @@ public class ACResistanceSpinnerFragment extends Fragment implements
 		acResistanceCalculator = new ACResistanceCalculator();
 		Bundle bundle = new Bundle();
 		bundle.putSerializable(
-				"com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CABLE_TYPE",
+				ACResistanceCalculator.CABLE_TYPE,
 				cableType);
 		bundle.putSerializable(
-				"com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CONDUCTOR_MATERIAL",
+				ACResistanceCalculator.CONDUCTOR_MATERIAL,
 				conductorMaterial);
 		bundle.putSerializable(
-				"com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CONDUCTOR_LAYOUT",
+				ACResistanceCalculator.CONDUCTOR_LAYOUT,
 				conductorLayout);
 		bundle.putSerializable(
-				"com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.CONDUCTOR_TEMP",
+				ACResistanceCalculator.CONDUCTOR_TEMP,
 				conductorTemp);
 		acResistanceCalculator.executeRequest(bundle);
 	}
@@ -385,9 +385,9 @@ public class ACResistanceSpinnerFragment extends Fragment implements
 		// The keys and values lists are passed to the dialog as they are. Their pairing by index
 		// is left to ACResistanceResultDialog.
 		ArrayList<String> keys = data
-				.getStringArrayList("com.cyvatix.wirewizard.core.calculator.ACResistanceCalculator.RESULT_KEY");
+				.getStringArrayList(ACResistanceCalculator.RESULT_KEY);
 		ArrayList<String> values = data
-				.getStringArrayList("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.VALUE");
+				.getStringArrayList(ACResistanceCalculator.RESULT_VALUE);
 		ACResistanceResultDialog resultDialog = ACResistanceResultDialog
 				.newInstance(cableType, layout, material, temperature, keys,
 						values,this);

@@ -165,8 +165,8 @@ public class CalculateVoltageDropFragment extends Fragment implements IEventList
 
 		// The keys and values come from the calculator and are passed on to the result screen as
 		// they are.
-		ArrayList<String>keys = data.getStringArrayList("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.RESULT_KEY");
-		double[]values = data.getDoubleArray("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.RESULT_VALUE");
+		ArrayList<String>keys = data.getStringArrayList(VoltageDropCalculator.RESULT_KEY);
+		double[]values = data.getDoubleArray(VoltageDropCalculator.RESULT_VALUE);
 		// The temperature spinner must have a selected item here. The calculation only starts when
 		// its position is not 0.
 		VoltageDropResultScreen resultFragment = VoltageDropResultScreen.newInstance(mButtonCableLayout.getText().toString(), selectPhase, mTextVoltage.getText().toString(), mTextCurrent.getText().toString(), mSpinnerTemp.getSelectedItem().toString(), keys, values);
@@ -378,12 +378,12 @@ public class CalculateVoltageDropFragment extends Fragment implements IEventList
 		Bundle bundle = new Bundle();
 		String voltage = mTextVoltage.getText().toString();
 		String current = mTextCurrent.getText().toString();			
-		bundle.putString("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.CABLE_SELECTED", mCableSelected);
-		bundle.putString("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.VOLTAGE_VALUE", voltage);
-		bundle.putString("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.CURRENT_VALUE", current);
-		bundle.putString("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.OPTION", "com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.PARSE_TABLE");
+		bundle.putString(VoltageDropCalculator.CABLE_SELECTED, mCableSelected);
+		bundle.putString(VoltageDropCalculator.VOLTAGE_VALUE, voltage);
+		bundle.putString(VoltageDropCalculator.CURRENT_VALUE, current);
+		bundle.putString(VoltageDropCalculator.OPTION_KEY, VoltageDropCalculator.OPTION_PARSE_TABLE);
 		// The temperature index is shifted by one to skip the placeholder at spinner position 0.
-		bundle.putInt("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.TEMP_SELECTED", mSpinnerTemp.getSelectedItemPosition() - 1);
+		bundle.putInt(VoltageDropCalculator.TEMP_SELECTED, mSpinnerTemp.getSelectedItemPosition() - 1);
 		calculator.executeRequest(bundle);		
 	}
 

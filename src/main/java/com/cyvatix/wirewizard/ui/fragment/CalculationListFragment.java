@@ -49,7 +49,7 @@ public class CalculationListFragment extends ListFragment {
 			final Intent intent = new Intent(getActivity(), CalculationScreen.class); 
 
 			// CalculationScreen reads this key to know which calculation to show.
-			intent.putExtra("com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT", item.getEventAttached()); 
+			intent.putExtra(CalculationScreen.KEY_EVENT, item.getEventAttached()); 
 
 			startActivity(intent);
 

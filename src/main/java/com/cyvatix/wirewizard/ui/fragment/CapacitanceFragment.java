@@ -483,7 +483,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 			edtxtThird.setTextColor(getResources().getColor(R.color.black));
 			edtxtFourth.setTextColor(getResources().getColor(R.color.black));
 			
-			result = data.getDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.RESULT_KEY");
+			result = data.getDouble(CapacitanceCalculator.RESULT_KEY);
 			titleResult.setVisibility(View.VISIBLE);
 			resultCalculated.setVisibility(View.VISIBLE);
 			capacitanceImage.setVisibility(View.GONE);
@@ -594,33 +594,33 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 		mCalculator = new CapacitanceCalculator();
 		
 		Bundle params = new Bundle();
-		params.putInt("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.OPERATION",
+		params.putInt(CapacitanceCalculator.OPERATION,
 				options.getSelectedItemPosition());
-		params.putDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.DIELECTRIC_CONSTANT_KEY",
+		params.putDouble(CapacitanceCalculator.DIELECTRIC_CONSTANT_KEY,
 				Double.parseDouble(edtxtFirst.getText().toString()));
-		params.putDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.CONDUCTOR_DIAMETER_KEY",
+		params.putDouble(CapacitanceCalculator.CONDUCTOR_DIAMETER_KEY,
 				Double.parseDouble(edtxtSecond.getText().toString()));
 		
 		switch (options.getSelectedItemPosition()) {
 		case 1:
 
-			params.putDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.MID_MID_KEY",
+			params.putDouble(CapacitanceCalculator.MID_MID_KEY,
 					Double.parseDouble(edtxtThird.getText().toString()));
 
 			break;
 
 		case 2:
 			
-			params.putDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.MID_MID_KEY",
+			params.putDouble(CapacitanceCalculator.MID_MID_KEY,
 					Double.parseDouble(edtxtThird.getText().toString()));
-			params.putDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.OUTER_DIAMETER",
+			params.putDouble(CapacitanceCalculator.OUTER_DIAMETER,
 					Double.parseDouble(edtxtFourth.getText().toString()));
 			
 			break;
 			
 		case 3:
 						
-			params.putDouble("com.cyvatix.wirewizard.core.calculator.CapacitanceCalculator.INSUL_DIAMETER",
+			params.putDouble(CapacitanceCalculator.INSUL_DIAMETER,
 					Double.parseDouble(edtxtFifth.getText().toString()));
 			
 			break;

@@ -182,12 +182,10 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 			// Despite its name this holds the strand count, parsed as a double like the diameter.
 			Double strandDia = Double.valueOf(editNoStrand.getText().toString());
 			Bundle data = new Bundle();
-			// These bundle keys are plain strings and must match what ConductorSizeCalculator
-			// reads.
 			data.putDouble(
-					"com.cyvatix.wirewizard.core.calculator.ConductorSizeCalculator.STRAND_DIAMETER",
+					ConductorSizeCalculator.STRAND_DIAMETER,
 					strandDiameter);
-			data.putDouble("com.cyvatix.wirewizard.core.calculator.ConductorSizeCalculator.NO_STRAND",
+			data.putDouble(ConductorSizeCalculator.NO_STRAND,
 					strandDia);
 			// Create a new calculator
 			mCalculator = new ConductorSizeCalculator();
@@ -213,13 +211,11 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 
 	@Override
 	public boolean handleEvent(EventController.Event event, Bundle data) {
-		// Results are read under keys carrying the MaximumBendingRadiusCalculator prefix; the
-		// sender must use the same strings or getDouble returns 0.0.
 		double diameter = data
-				.getDouble("com.cyvatix.wirewizard.core.calculator.MaximumBendingRadiusCalculator.RESULT_KEY_DIAMETER");
+				.getDouble(ConductorSizeCalculator.RESULT_KEY_DIAMETER);
 
 		double size = data
-				.getDouble("com.cyvatix.wirewizard.core.calculator.MaximumBendingRadiusCalculator.RESULT_KEY_SIZE");
+				.getDouble(ConductorSizeCalculator.RESULT_KEY_SIZE);
 
 		resultLayout.setVisibility(LinearLayout.VISIBLE);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

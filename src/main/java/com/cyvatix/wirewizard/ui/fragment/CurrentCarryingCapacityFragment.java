@@ -194,7 +194,7 @@ public class CurrentCarryingCapacityFragment extends Fragment implements
 				
 				mCalculator = new CurrentCarryingCapacityCalculator();
                 Bundle data = new Bundle();
-                data.putBoolean("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.LOAD_RESULTS_DIRECTLY", true);
+                data.putBoolean(CurrentCarryingCapacityCalculator.LOAD_RESULTS_DIRECTLY, true);
                 mCalculator.executeRequest(data);				
 			} else {
 				spCCCCableType.setVisibility(View.VISIBLE);
@@ -244,10 +244,10 @@ public class CurrentCarryingCapacityFragment extends Fragment implements
 
         mCalculator = new CurrentCarryingCapacityCalculator();
         Bundle data = new Bundle();
-        data.putParcelable("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.INSULATION_KEY", mInsulationSelected);
-        data.putSerializable("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.CORE_KEY", mCoresSelected);
-        data.putParcelable("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.CABLE_TYPE", mCableTypeSelected);
-        data.putParcelable("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.CABLE_LAYOUT", mCableLayoutSelected);
+        data.putParcelable(CurrentCarryingCapacityCalculator.INSULATION_KEY, mInsulationSelected);
+        data.putSerializable(CurrentCarryingCapacityCalculator.CORE_KEY, mCoresSelected);
+        data.putParcelable(CurrentCarryingCapacityCalculator.CABLE_TYPE, mCableTypeSelected);
+        data.putParcelable(CurrentCarryingCapacityCalculator.CABLE_LAYOUT, mCableLayoutSelected);
         
 
         mCalculator.executeRequest(data);
@@ -275,11 +275,11 @@ public class CurrentCarryingCapacityFragment extends Fragment implements
 			// The payload type depends on the insulation: a special case delivers a list of
 			// CCCResult, and any other insulation delivers a CableLayoutData.
 			if (mInsulationSelected.isSpecialCase()) {
-				ArrayList<CCCResult> results = data.getParcelableArrayList("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.CCC_RESULTS");
+				ArrayList<CCCResult> results = data.getParcelableArrayList(CurrentCarryingCapacityCalculator.CCC_RESULTS);
 				showCCCResults(results, null);
 			} else {
 			   CableLayoutData dataResult = 
-				data.getParcelable("com.cyvatix.wirewizard.core.calculator.CurrentCarryingCapacityCalculator.CCC_RESULTS");
+				data.getParcelable(CurrentCarryingCapacityCalculator.CCC_RESULTS);
 			   boolean isSpecialCase = false;
 			   // A single result flagged as a single type is shown straight away, and the type
 			   // spinner stays hidden. Otherwise the user chooses a type from the spinner.

@@ -505,9 +505,8 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 			if (validateData(edtxtFirst) && validateData(edtxtSecond)) {
 				edtxtSecond.setTextColor(getResources().getColor(R.color.black));
 			}
-			// The key must match the string ImpedanceCalculator writes the result under.
 			double result = data
-					.getDouble("com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.RESULT_KEY");
+					.getDouble(ImpedanceCalculator.RESULT_KEY);
 			titleResult.setVisibility(View.VISIBLE);
 			resultCalculated.setVisibility(View.VISIBLE);
 			impedanceImage.setVisibility(View.GONE);
@@ -617,26 +616,26 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 		// of the cable_type array must match the calculator's operations.
 		mCalculator = new ImpedanceCalculator();
 		Bundle params = new Bundle();
-		params.putInt("com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.OPERATION",
+		params.putInt(ImpedanceCalculator.OPERATION,
 				cableType.getSelectedItemPosition());
 		switch (cableType.getSelectedItemPosition()) {
 		case 1:
-			params.putDouble("com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.CAPACITANCE",
+			params.putDouble(ImpedanceCalculator.CAPACITANCE,
 					Double.parseDouble(edxCapacitance.getText()
 							.toString()));
-			params.putDouble("com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.INDUCTANCE",
+			params.putDouble(ImpedanceCalculator.INDUCTANCE,
 					Double.parseDouble(edxInductance.getText()
 							.toString()));
 			break;
 		case 2:
 			params.putDouble(
-					"com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.DIELECTRIC_CONSTANT",
+					ImpedanceCalculator.DIELECTRIC_CONSTANT,
 					Double.parseDouble(edtxtFirst.getText().toString()));
 			params.putDouble(
-					"com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.INSUL_DIAMETER",
+					ImpedanceCalculator.INSUL_DIAMETER,
 					Double.parseDouble(edtxtSecond.getText().toString()));
 			params.putDouble(
-					"com.cyvatix.wirewizard.core.calculator.ImpedanceCalculator.CONDUCTOR_DIAMETER",
+					ImpedanceCalculator.CONDUCTOR_DIAMETER,
 					Double.parseDouble(edtxtConductorDiameter.getText()
 							.toString()));
 			break;

@@ -199,10 +199,9 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
 
             Bundle data = new Bundle();
 
-            // These keys must match the ones InductanceCalculator reads; the mid value goes under
-            // DIA_TO_DIA.
-            data.putDouble("com.cyvatix.wirewizard.core.calculator.InductanceCalculator.DIA_TO_DIA", mid);
-            data.putDouble("com.cyvatix.wirewizard.core.calculator.InductanceCalculator.DIAM", diam);
+            // The mid value goes under DIA_TO_DIA.
+            data.putDouble(InductanceCalculator.DIA_TO_DIA, mid);
+            data.putDouble(InductanceCalculator.DIAM, diam);
 
             // A new calculator is made for each request; the result arrives later through
             // handleEvent and only while this fragment is registered.
@@ -221,9 +220,9 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
     @Override
     public boolean handleEvent(EventController.Event event, Bundle data) {
 
-        double resultTwistedLow = data.getDouble("com.cyvatix.wirewizard.core.calculator.InductanceCalculator.RESULT_KEY_TWISTED_LOW");
-        resultTwistedHigh = data.getDouble("com.cyvatix.wirewizard.core.calculator.InductanceCalculator.RESULT_KEY_TWISTED_HIGH");
-        double resultTCoaxil = data.getDouble("com.cyvatix.wirewizard.core.calculator.InductanceCalculator.RESULT_KEY_COAXIL");
+        double resultTwistedLow = data.getDouble(InductanceCalculator.RESULT_KEY_TWISTED_LOW);
+        resultTwistedHigh = data.getDouble(InductanceCalculator.RESULT_KEY_TWISTED_HIGH);
+        double resultTCoaxil = data.getDouble(InductanceCalculator.RESULT_KEY_COAXIL);
 
         layout.setVisibility(View.VISIBLE);
 

@@ -108,7 +108,7 @@ public class InsulationSelectionFragment extends Fragment implements IEventListe
         if (EventController.Event.PARSE_INSULATIN_FOR_CCC.equals(event)) {
             @SuppressWarnings("unchecked")
             ArrayList<InsulationSection> sections = data
-                    .getParcelableArrayList("com.cyvatix.wirewizard.core.calculator.InsulationSelectionCalculator.INSULATION_RESULTS");
+                    .getParcelableArrayList(InsulationSelectionCalculator.INSULATION_RESULTS);
 
             // Sections are appended to the adapter, so a second result event shows the rows twice.
             for (InsulationSection section : sections) {

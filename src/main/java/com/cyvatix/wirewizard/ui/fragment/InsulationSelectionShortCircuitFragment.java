@@ -111,7 +111,7 @@ public class InsulationSelectionShortCircuitFragment extends Fragment implements
         if (event.equals(EventController.Event.PARSE_INSULATION_FOR_SHORT_CIRCUIT)) {
             @SuppressWarnings("unchecked")
             ArrayList<InsulationSection> sections = data
-                    .getParcelableArrayList("com.cyvatix.wirewizard.core.calculator.InsulationSelectionCalculator.INSULATION_RESULTS");
+                    .getParcelableArrayList(InsulationSelectionCalculator.INSULATION_RESULTS);
 
             // The list is changed in place, so the removal applies to the received sections
             // themselves.

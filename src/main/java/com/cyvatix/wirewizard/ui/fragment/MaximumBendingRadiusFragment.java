@@ -197,10 +197,8 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 			double diameter = Double.parseDouble(etCableDiameter.getText().toString());
 
 			Bundle data = new Bundle();
-			// Keys are spelled out in full and have to match the calculator's keys exactly, or the
-			// value is silently not found.
-			data.putSerializable("com.cyvatix.wirewizard.core.calculator.MaximumBendingRadiusCalculator.CABLE_TYPE_KEY", cableType);
-			data.putDouble("com.cyvatix.wirewizard.core.calculator.MaximumBendingRadiusCalculator.DIAMETER_KEY", diameter);
+			data.putSerializable(MaximumBendingRadiusCalculator.CABLE_TYPE_KEY, cableType);
+			data.putDouble(MaximumBendingRadiusCalculator.DIAMETER_KEY, diameter);
 
 			// A new calculator is created for every request; the result comes back through the
 			// event controller, not a return value.
@@ -227,7 +225,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 	public boolean handleEvent(EventController.Event event, Bundle data) {
 		// Gives 0.0 if the key is missing. "#.##" keeps at most two decimals and drops trailing
 		// zeros, so 123.456 shows as "123.46" and 50.0 as "50".
-		double result = data.getDouble("com.cyvatix.wirewizard.core.calculator.MaximumBendingRadiusCalculator.RESULT_KEY");
+		double result = data.getDouble(MaximumBendingRadiusCalculator.RESULT_KEY);
 		txtResult.setVisibility(View.VISIBLE);
 		imageBending.setVisibility(View.VISIBLE);
 		txtMaxBends.setVisibility(View.VISIBLE);

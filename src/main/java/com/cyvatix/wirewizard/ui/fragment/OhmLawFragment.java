@@ -405,81 +405,81 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                     // disambleEditParam detaches the watcher before setText, so writing the
                     // derived value does not start another calculation.
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)));
                     textHelp.setText(getResources().getString(R.string.resistance));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE")) + " " + getString(R.string.ohm));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_RESISTANCE)) + " " + getString(R.string.ohm));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)));
                     textHelp.setText(getResources().getString(R.string.resistance));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE")) + " " + getString(R.string.ohm));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_RESISTANCE)) + " " + getString(R.string.ohm));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)));
                     textHelp.setText(getResources().getString(R.string.resistance));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE")) + " " + getString(R.string.ohm));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_RESISTANCE)) + " " + getString(R.string.ohm));
                 }
                 break;
             case 1:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)));
                     textHelp.setText(getResources().getString(R.string.power));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")) + " " + getString(R.string.watts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)) + " " + getString(R.string.watts));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)));
                     textHelp.setText(getResources().getString(R.string.power));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")) + " " + getString(R.string.watts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)) + " " + getString(R.string.watts));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_RESISTANCE)));
                     textHelp.setText(getResources().getString(R.string.power));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")) + " " + getString(R.string.watts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)) + " " + getString(R.string.watts));
                 }
                 break;
             case 2:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)));
                     textHelp.setText(getResources().getString(R.string.current));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")) + " " + getString(R.string.amper));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)) + " " + getString(R.string.amper));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)));
                     textHelp.setText(getResources().getString(R.string.current));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")) + " " + getString(R.string.amper));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)) + " " + getString(R.string.amper));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_RESISTANCE)));
                     textHelp.setText(getResources().getString(R.string.current));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")) + " " + getString(R.string.amper));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)) + " " + getString(R.string.amper));
                 }
                 break;
             case 3:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)));
                     textHelp.setText(getResources().getString(R.string.voltage));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")) + " " + getString(R.string.volts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)) + " " + getString(R.string.volts));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)));
                     textHelp.setText(getResources().getString(R.string.voltage));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")) + " " + getString(R.string.volts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)) + " " + getString(R.string.volts));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_RESISTANCE)));
                     textHelp.setText(getResources().getString(R.string.voltage));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")) + " " + getString(R.string.volts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)) + " " + getString(R.string.volts));
                 }
                 break;
 
@@ -492,81 +492,81 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
             case 0:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)));
                     textHelp.setText(getResources().getString(R.string.conductance));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE")) + " " + getString(R.string.siemens));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CONDUCTANCE)) + " " + getString(R.string.siemens));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)));
                     textHelp.setText(getResources().getString(R.string.conductance));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE")) + " " + getString(R.string.siemens));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CONDUCTANCE)) + " " + getString(R.string.siemens));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)));
                     textHelp.setText(getResources().getString(R.string.conductance));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE")) + " " + getString(R.string.siemens));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CONDUCTANCE)) + " " + getString(R.string.siemens));
                 }
                 break;
             case 1:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)));
                     textHelp.setText(getResources().getString(R.string.power));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")) + " " + getString(R.string.watts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)) + " " + getString(R.string.watts));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)));
                     textHelp.setText(getResources().getString(R.string.power));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")) + " " + getString(R.string.watts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)) + " " + getString(R.string.watts));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_CONDUCTANCE)));
                     textHelp.setText(getResources().getString(R.string.power));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")) + " " + getString(R.string.watts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)) + " " + getString(R.string.watts));
                 }
                 break;
             case 2:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)));
                     textHelp.setText(getResources().getString(R.string.current));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")) + " " + getString(R.string.amper));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)) + " " + getString(R.string.amper));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)));
                     textHelp.setText(getResources().getString(R.string.current));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")) + " " + getString(R.string.amper));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)) + " " + getString(R.string.amper));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_CONDUCTANCE)));
                     textHelp.setText(getResources().getString(R.string.current));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")) + " " + getString(R.string.amper));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)) + " " + getString(R.string.amper));
                 }
                 break;
             case 3:
                 if (blockText.getId() == eParam1.getId()) {
                     disambleEditParam(eParam1, textParam1);
-                    eParam1.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER")));
+                    eParam1.setText(df.format(data.getDouble(OhmCalculator.CALC_POWER)));
                     textHelp.setText(getResources().getString(R.string.voltage));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")) + " " + getString(R.string.volts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)) + " " + getString(R.string.volts));
                 }
                 if (blockText.getId() == eParam2.getId()) {
                     disambleEditParam(eParam2, textParam2);
-                    eParam2.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT")));
+                    eParam2.setText(df.format(data.getDouble(OhmCalculator.CALC_CURRENT)));
                     textHelp.setText(getResources().getString(R.string.voltage));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")) + " " + getString(R.string.volts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)) + " " + getString(R.string.volts));
                 }
                 if (blockText.getId() == eParam3.getId()) {
                     disambleEditParam(eParam3, textParam3);
-                    eParam3.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE")));
+                    eParam3.setText(df.format(data.getDouble(OhmCalculator.CALC_CONDUCTANCE)));
                     textHelp.setText(getResources().getString(R.string.voltage));
-                    textResult.setText(df.format(data.getDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE")) + " " + getString(R.string.volts));
+                    textResult.setText(df.format(data.getDouble(OhmCalculator.CALC_VOLTAGE)) + " " + getString(R.string.volts));
                 }
                 break;
 
@@ -742,17 +742,17 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double current = Double.parseDouble(eParam2.getText().toString());
 
                 Bundle data = new Bundle();
-                data.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.POWER", power);
-                data.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CURRENT", current);
+                data.putDouble(OhmCalculator.PARAM_POWER, power);
+                data.putDouble(OhmCalculator.PARAM_CURRENT, current);
                 // Only one of resistance or conductance is requested, following the calculator
                 // spinner. Position 0 requests neither.
                 if (spinnerCalculation.getSelectedItemId() == 1) {
-                    data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE", true);
+                    data.putBoolean(OhmCalculator.CALC_RESISTANCE, true);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
-                    data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE", true);
+                    data.putBoolean(OhmCalculator.CALC_CONDUCTANCE, true);
                 }
 
-                data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE", true);
+                data.putBoolean(OhmCalculator.CALC_VOLTAGE, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data);
@@ -763,15 +763,15 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double voltage1 = Double.parseDouble(eParam2.getText().toString());
 
                 Bundle data1 = new Bundle();
-                data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CURRENT", current1);
-                data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.VOLTAGE", voltage1);
+                data1.putDouble(OhmCalculator.PARAM_CURRENT, current1);
+                data1.putDouble(OhmCalculator.PARAM_VOLTAGE, voltage1);
                 if (spinnerCalculation.getSelectedItemId() == 1) {
-                    data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE", true);
+                    data1.putBoolean(OhmCalculator.CALC_RESISTANCE, true);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
-                    data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE", true);
+                    data1.putBoolean(OhmCalculator.CALC_CONDUCTANCE, true);
                 }
 
-                data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER", true);
+                data1.putBoolean(OhmCalculator.CALC_POWER, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data1);
@@ -782,15 +782,15 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double voltage2 = Double.parseDouble(eParam2.getText().toString());
 
                 Bundle data2 = new Bundle();
-                data2.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.POWER", power2);
-                data2.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.VOLTAGE", voltage2);
+                data2.putDouble(OhmCalculator.PARAM_POWER, power2);
+                data2.putDouble(OhmCalculator.PARAM_VOLTAGE, voltage2);
                 if (spinnerCalculation.getSelectedItemId() == 1) {
-                    data2.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE", true);
+                    data2.putBoolean(OhmCalculator.CALC_RESISTANCE, true);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
-                    data2.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE", true);
+                    data2.putBoolean(OhmCalculator.CALC_CONDUCTANCE, true);
                 }
 
-                data2.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT", true);
+                data2.putBoolean(OhmCalculator.CALC_CURRENT, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data2);
@@ -801,15 +801,15 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double current3 = Double.parseDouble(eParam2.getText().toString());
 
                 Bundle data3 = new Bundle();
-                data3.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.POWER", power3);
-                data3.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CURRENT", current3);
+                data3.putDouble(OhmCalculator.PARAM_POWER, power3);
+                data3.putDouble(OhmCalculator.PARAM_CURRENT, current3);
                 if (spinnerCalculation.getSelectedItemId() == 1) {
-                    data3.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE", true);
+                    data3.putBoolean(OhmCalculator.CALC_RESISTANCE, true);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
-                    data3.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE", true);
+                    data3.putBoolean(OhmCalculator.CALC_CONDUCTANCE, true);
                 }
 
-                data3.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE", true);
+                data3.putBoolean(OhmCalculator.CALC_VOLTAGE, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data3);
@@ -846,15 +846,15 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double voltage = Double.parseDouble(eParam3.getText().toString());
 
                 Bundle data = new Bundle();
-                data.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CURRENT", current);
-                data.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.VOLTAGE", voltage);
+                data.putDouble(OhmCalculator.PARAM_CURRENT, current);
+                data.putDouble(OhmCalculator.PARAM_VOLTAGE, voltage);
                 if (spinnerCalculation.getSelectedItemId() == 1) {
-                    data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE", true);
+                    data.putBoolean(OhmCalculator.CALC_RESISTANCE, true);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
-                    data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE", true);
+                    data.putBoolean(OhmCalculator.CALC_CONDUCTANCE, true);
                 }
 
-                data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER", true);
+                data.putBoolean(OhmCalculator.CALC_POWER, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data);
@@ -869,18 +869,18 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double voltage2 = Double.parseDouble(eParam2.getText().toString());
                 if (spinnerCalculation.getSelectedItemId() == 1) {
                     double resistance = Double.parseDouble(eParam3.getText().toString());
-                    data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", resistance);
+                    data1.putDouble(OhmCalculator.PARAM_RESISTANCE, resistance);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
                     double conductance = Double.parseDouble(eParam3.getText().toString());
                     // Conductance becomes resistance by taking its reciprocal: 0.5 S is sent as 2
                     // ohm.
-                    data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", 1 / conductance);
+                    data1.putDouble(OhmCalculator.PARAM_RESISTANCE, 1 / conductance);
                 }
 
-                data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.VOLTAGE", voltage2);
+                data1.putDouble(OhmCalculator.PARAM_VOLTAGE, voltage2);
 
-                data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER", true);
-                data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT", true);
+                data1.putBoolean(OhmCalculator.CALC_POWER, true);
+                data1.putBoolean(OhmCalculator.CALC_CURRENT, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data1);
@@ -892,16 +892,16 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double current4 = Double.parseDouble(eParam2.getText().toString());
                 if (spinnerCalculation.getSelectedItemId() == 1) {
                     double resistance = Double.parseDouble(eParam3.getText().toString());
-                    data2.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", resistance);
+                    data2.putDouble(OhmCalculator.PARAM_RESISTANCE, resistance);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
                     double conductance = Double.parseDouble(eParam3.getText().toString());
-                    data2.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", 1 / conductance);
+                    data2.putDouble(OhmCalculator.PARAM_RESISTANCE, 1 / conductance);
                 }
 
-                data2.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CURRENT", current4);
+                data2.putDouble(OhmCalculator.PARAM_CURRENT, current4);
 
-                data2.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE", true);
-                data2.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER", true);
+                data2.putBoolean(OhmCalculator.CALC_VOLTAGE, true);
+                data2.putBoolean(OhmCalculator.CALC_POWER, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data2);
@@ -937,15 +937,15 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 double voltage = Double.parseDouble(eParam3.getText().toString());
 
                 Bundle data = new Bundle();
-                data.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.POWER", power);
-                data.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.VOLTAGE", voltage);
+                data.putDouble(OhmCalculator.PARAM_POWER, power);
+                data.putDouble(OhmCalculator.PARAM_VOLTAGE, voltage);
                 if (spinnerCalculation.getSelectedItemId() == 1) {
-                    data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_RESISTANCE", true);
+                    data.putBoolean(OhmCalculator.CALC_RESISTANCE, true);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
-                    data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CONDUCTANCE", true);
+                    data.putBoolean(OhmCalculator.CALC_CONDUCTANCE, true);
                 }
 
-                data.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT", true);
+                data.putBoolean(OhmCalculator.CALC_CURRENT, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data);
@@ -959,16 +959,16 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 Bundle data1 = new Bundle();
                 if (spinnerCalculation.getSelectedItemId() == 1) {
                     double resistance = Double.parseDouble(eParam3.getText().toString());
-                    data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", resistance);
+                    data1.putDouble(OhmCalculator.PARAM_RESISTANCE, resistance);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
                     double conductance = Double.parseDouble(eParam3.getText().toString());
-                    data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", 1 / conductance);
+                    data1.putDouble(OhmCalculator.PARAM_RESISTANCE, 1 / conductance);
                 }
 
-                data1.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CURRENT", current);
+                data1.putDouble(OhmCalculator.PARAM_CURRENT, current);
 
-                data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE", true);
-                data1.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_POWER", true);
+                data1.putBoolean(OhmCalculator.CALC_VOLTAGE, true);
+                data1.putBoolean(OhmCalculator.CALC_POWER, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data1);
@@ -983,16 +983,16 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                 Bundle data3 = new Bundle();
                 if (spinnerCalculation.getSelectedItemId() == 1) {
                     double resistance = Double.parseDouble(eParam3.getText().toString());
-                    data3.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", resistance);
+                    data3.putDouble(OhmCalculator.PARAM_RESISTANCE, resistance);
                 } else if (spinnerCalculation.getSelectedItemId() == 2) {
                     double conductance = Double.parseDouble(eParam3.getText().toString());
-                    data3.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.RESISTANCE", 1 / conductance);
+                    data3.putDouble(OhmCalculator.PARAM_RESISTANCE, 1 / conductance);
                 }
 
-                data3.putDouble("com.cyvatix.wirewizard.core.calculator.OhmCalculator.POWER", power2);
+                data3.putDouble(OhmCalculator.PARAM_POWER, power2);
 
-                data3.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_VOLTAGE", true);
-                data3.putBoolean("com.cyvatix.wirewizard.core.calculator.OhmCalculator.CALC_CURRENT", true);
+                data3.putBoolean(OhmCalculator.CALC_VOLTAGE, true);
+                data3.putBoolean(OhmCalculator.CALC_CURRENT, true);
 
                 mCalculator = new OhmCalculator();
                 mCalculator.executeRequest(data3);

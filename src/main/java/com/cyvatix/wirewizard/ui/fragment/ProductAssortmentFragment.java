@@ -71,7 +71,7 @@ public class ProductAssortmentFragment extends Fragment implements IEventListene
 		// fragment.
 		mCalculator = new ProductsAssortmentCalculator();
 		Bundle args = new Bundle();
-		args.putParcelable("com.cyvatix.wirewizard.core.calculator.ProductsAssortmentCalculator.PRODUCT_KEY", mProduct);
+		args.putParcelable(ProductsAssortmentCalculator.PRODUCT_KEY, mProduct);
 		mCalculator.executeRequest(args);
 
 		btnOpenPdf = (ImageButton) fView.findViewById(R.id.btn_open_pdf);
@@ -111,7 +111,7 @@ public class ProductAssortmentFragment extends Fragment implements IEventListene
 			// The result list is read under the same PRODUCT_KEY that was used for the request. A
 			// null list would make the loop throw.
 			ArrayList<AssortmentSection> assortments = data
-					.getParcelableArrayList("com.cyvatix.wirewizard.core.calculator.ProductsAssortmentCalculator.PRODUCT_KEY");
+					.getParcelableArrayList(ProductsAssortmentCalculator.PRODUCT_KEY);
 			// Every event adds sections to the adapter without clearing it first, so sections from
 			// a repeated event would stack up.
 			for (AssortmentSection section : assortments) {

@@ -85,7 +85,7 @@ public class ProductDetailFragment extends Fragment implements IEventListener, V
 		// With no product, no request is sent, so the detail container stays as the layout sets it
 		// and no event comes.
 		if (mProduct != null) {
-			params.putParcelable("com.cyvatix.wirewizard.core.calculator.ProductDetailsCalculator.PRODUCT_KEY", mProduct);
+			params.putParcelable(ProductDetailsCalculator.PRODUCT_KEY, mProduct);
 			mCalculator.executeRequest(params);
 		}
 
@@ -116,7 +116,7 @@ public class ProductDetailFragment extends Fragment implements IEventListener, V
 		if (EventController.Event.PARSE_PRODUCT_DETAIL.equals(event)) {
 			// mProduct is replaced by the parsed product from the event, so later button actions
 			// use the parsed copy and no longer the one passed to newInstance.
-			mProduct = data.getParcelable("com.cyvatix.wirewizard.core.calculator.ProductDetailsCalculator.PRODUCT_KEY");
+			mProduct = data.getParcelable(ProductDetailsCalculator.PRODUCT_KEY);
 			txtTitle.setText(mProduct.getProductName());
 			txtSubTitle.setText(mProduct.getSubName());
 			txtProductApplication.setText(mProduct.getApplicationText());

@@ -74,9 +74,7 @@ public class ProductsFragment extends Fragment implements IEventListener{
 	
 	private void showProductDetail(Product product){
 		Intent intent = new Intent(getActivity(), ProductDetailsActivity.class);
-		// This key string must match the one ProductDetailsActivity reads, or the product is not
-		// found there.
-		intent.putExtra("com.cyvatix.wirewizard.ui.ProductDetailsActivity.PRODUCT_TO_SHOW_KEY", product);
+		intent.putExtra(ProductDetailsActivity.PRODUCT_TO_SHOW_KEY, product);
 		getActivity().startActivity(intent);
 	}
 	
@@ -101,7 +99,7 @@ public class ProductsFragment extends Fragment implements IEventListener{
 		if(EventController.Event.PARSE_PRODUCTS_CATALOG.equals(event)){
 			// Each delivery appends every section again; a repeated event for the same adapter
 			// would list sections twice.
-			ArrayList<ProductSection> catalog = data.getParcelableArrayList("com.cyvatix.wirewizard.core.calculator.ProductsCatalogCalculator.CATALOG_RESULT");
+			ArrayList<ProductSection> catalog = data.getParcelableArrayList(ProductsCatalogCalculator.CATALOG_RESULT);
 			for(ProductSection section : catalog){
 				ProductsAdapter adapter = new ProductsAdapter(getActivity().getApplicationContext(), section.getProductsInSection());
 				mAdapter.addSection(section, adapter);

@@ -224,10 +224,10 @@ implements AdapterView.OnItemSelectedListener, IEventListener, View.OnClickListe
 	private void executeCalculation() {
 		// These keys must match the ones ReactanceCalculator reads, one per selected enum.
 		Bundle data = new Bundle();
-		data.putSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.CABLE_TYPE", cableType);
-		data.putSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.CORE_TYPE", core);
-		data.putSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.LAYOUT", layout);
-		data.putSerializable("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.INSULATION", insulation);
+		data.putSerializable(ReactanceCalculator.CABLE_TYPE, cableType);
+		data.putSerializable(ReactanceCalculator.CORE, core);
+		data.putSerializable(ReactanceCalculator.LAYOUT, layout);
+		data.putSerializable(ReactanceCalculator.INSULATION, insulation);
 
 		// A new calculator is made for each request; the result comes back through handleEvent.
 		calculatorReactance = ReactanceCalculator.newInstance();		
@@ -291,8 +291,8 @@ implements AdapterView.OnItemSelectedListener, IEventListener, View.OnClickListe
 		String layout = this.layout.getComponent();
 		String insulation =  this.insulation.getComponent();
 
-		ArrayList<String> keys = data.getStringArrayList("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.RESULT_KEY");
-		ArrayList<String> values = data.getStringArrayList("com.cyvatix.wirewizard.core.calculator.CalculatorReactance.RESULT_VALUE");
+		ArrayList<String> keys = data.getStringArrayList(ReactanceCalculator.RESULT_KEY);
+		ArrayList<String> values = data.getStringArrayList(ReactanceCalculator.RESULT_VALUE);
 
 		ReactanceResultDialog resultDialog = ReactanceResultDialog.newInstance(
 				cable, 

@@ -75,10 +75,10 @@ public class SelectCableLayoutFragment extends Fragment implements IEventListene
 			
 		Bundle data = new Bundle();
 		
-		data.putParcelable("com.cyvatix.wirewizard.core.calculator.CableLayoutSectionCalculator.INSULATION_KEY",
+		data.putParcelable(CableLayoutSectionCalculator.INSULATION_KEY,
 				mInsulationSelected);
 		
-		data.putSerializable("com.cyvatix.wirewizard.core.calculator.CableLayoutSectionCalculator.CORE_KEY",
+		data.putSerializable(CableLayoutSectionCalculator.CORE_KEY,
 				mSelectedCabletype);
 		
 		mCalculator = new CableLayoutSectionCalculator();
@@ -120,7 +120,7 @@ public class SelectCableLayoutFragment extends Fragment implements IEventListene
 			case PARSE_CABLE_LAYOUT:
 				
 				ArrayList<CableType> sections = data.getParcelableArrayList(
-						"com.cyvatix.wirewizard.core.calculator.CableLayoutSectionCalculator.LAYOUT_SECTION_RESULTS_KEY");
+						CableLayoutSectionCalculator.LAYOUT_SECTION_RESULTS_KEY);
 				
 				// Each call appends sections to the same adapter without clearing it, so a second
 				// PARSE_CABLE_LAYOUT event would list every section twice.

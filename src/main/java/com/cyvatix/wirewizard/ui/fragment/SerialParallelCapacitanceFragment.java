@@ -292,7 +292,7 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 		for(int i = 0 ; i < valuesToCalculate.size(); i++)
 			values[i]= valuesToCalculate.get(i);
 		
-		params.putDoubleArray("com.cyvatix.wirewizard.core.calculator.SerialParallelCalculator.VALUES", values);
+		params.putDoubleArray(SerialParallelCalculator.VALUES, values);
 		
 		// The OPERATION code is inverted for capacitors: spinner position 0 sends 1 for
 		// capacitance but 0 for inductance and resistance, because capacitors combine oppositely
@@ -300,15 +300,15 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 		switch(componentId){
 		case 0:
 			if(optionsToCalculate.getSelectedItemPosition() == 0)
-				params.putInt("com.cyvatix.wirewizard.core.calculator.SerialParallelCalculator.OPERATION", 1);
+				params.putInt(SerialParallelCalculator.OPERATION, 1);
 			else
-				params.putInt("com.cyvatix.wirewizard.core.calculator.SerialParallelCalculator.OPERATION", 0);
+				params.putInt(SerialParallelCalculator.OPERATION, 0);
 			break;
 		case 1:case 2:
 			if(optionsToCalculate.getSelectedItemPosition() == 0)
-				params.putInt("com.cyvatix.wirewizard.core.calculator.SerialParallelCalculator.OPERATION", 0);
+				params.putInt(SerialParallelCalculator.OPERATION, 0);
 			else
-				params.putInt("com.cyvatix.wirewizard.core.calculator.SerialParallelCalculator.OPERATION", 1);
+				params.putInt(SerialParallelCalculator.OPERATION, 1);
 			break;
 		}
 		
@@ -353,7 +353,7 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 		switch(event){
 			case CALCULATE_SERIAL_PARALLEL:
 				
-				result = data.getDouble("com.cyvatix.wirewizard.core.calculator.SerialParallelCalculator.RESULT_KEY");
+				result = data.getDouble(SerialParallelCalculator.RESULT_KEY);
 				
 				switch(componentId){
 				case 0:

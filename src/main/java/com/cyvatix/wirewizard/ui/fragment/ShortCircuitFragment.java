@@ -262,7 +262,7 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 
 			showView(layoutResult);
 			// The result is shown with up to two decimals, e.g. 1234.567 shows as "1234.57".
-			double result = data.getDouble("com.cyvatix.wirewizard.core.calculator.ShortCircuitCalculator.RESULT_KEY");
+			double result = data.getDouble(ShortCircuitCalculator.RESULT_KEY);
 			DecimalFormat df = new DecimalFormat("#.##"); 
 			textResult.setText(df.format(result).concat(" " + getString(R.string.amper)));
 			edArea.setTextColor(getResources().getColor(R.color.black));
@@ -277,11 +277,11 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 
 			// Keys and values come as parallel lists of the same length; item i of each forms one
 			// pair, keys parsed as int and values as double.
-			int dataLenght = data.getStringArrayList("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.RESULT_KEY").size();
+			int dataLenght = data.getStringArrayList(ShortCircuitCteCalculation.RESULT_KEY).size();
 
 			for(int i = 0; i < dataLenght; i++){
-				String left = data.getStringArrayList("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.RESULT_KEY").get(i);
-				String right  = data.getStringArrayList("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.RESULT_VALUE").get(i); 
+				String left = data.getStringArrayList(ShortCircuitCteCalculation.RESULT_KEY).get(i);
+				String right  = data.getStringArrayList(ShortCircuitCteCalculation.RESULT_VALUE).get(i); 
 				Pair<Integer, Double> value = new Pair<Integer, Double>(Integer.valueOf(left), Double.valueOf(right));
 				listMinTempXCteK.add(value);
 			}
@@ -376,8 +376,8 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 			// Asks for the k table for this insulation and material; the answer comes back as
 			// PARSE_CTE_K_FOR_SHORT_CIRCUIT.
 			Bundle data = new Bundle();
-			data.putParcelable("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.INSULATION", mInsulationSelected);
-			data.putSerializable("com.cyvatix.wirewizard.core.calculator.ShortCircuitCteCalculation.MATERIAL_TYPE", material);
+			data.putParcelable(ShortCircuitCteCalculation.INSULATION, mInsulationSelected);
+			data.putSerializable(ShortCircuitCteCalculation.MATERIAL_TYPE, material);
 			mCalculationCteK = ShortCircuitCteCalculation.newInstance();
 			mCalculationCteK.executeRequest(data);
 		}
@@ -434,9 +434,9 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 		if(Utils.parserValue(edArea, Double.class.getName()) == 3 && Utils.parserValue(edDuration, Double.class.getName()) == 3 && k != -1){
 
 			Bundle data = new Bundle();
-			data.putDouble("com.cyvatix.wirewizard.core.calculator.ShortCircuitCalculator.CTE_K", k);
-			data.putDouble("com.cyvatix.wirewizard.core.calculator.ShortCircuitCalculator.AREA", Double.valueOf(edArea.getText().toString()));
-			data.putDouble("com.cyvatix.wirewizard.core.calculator.ShortCircuitCalculator.DURATION", Double.valueOf(edDuration.getText().toString()));
+			data.putDouble(ShortCircuitCalculator.CTE_K, k);
+			data.putDouble(ShortCircuitCalculator.AREA, Double.valueOf(edArea.getText().toString()));
+			data.putDouble(ShortCircuitCalculator.DURATION, Double.valueOf(edDuration.getText().toString()));
 
 			mCalculation = new ShortCircuitCalculator();
 			mCalculation.executeRequest(data);

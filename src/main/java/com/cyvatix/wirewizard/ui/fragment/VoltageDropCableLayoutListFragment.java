@@ -79,8 +79,8 @@ public class VoltageDropCableLayoutListFragment extends Fragment implements Adap
 
     private void populateList() {
         Bundle params = new Bundle();
-        params.putString("com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.OPTION",
-                "com.cyvatix.wirewizard.core.calculator.VoltageDropCalculator.PARSE_ITEMS");
+        params.putString(VoltageDropCalculator.OPTION_KEY,
+                VoltageDropCalculator.OPTION_PARSE_ITEMS);
         calculator.executeRequest(params);
     }
 
@@ -129,8 +129,7 @@ public class VoltageDropCableLayoutListFragment extends Fragment implements Adap
      */
     @Override
     public boolean handleEvent(EventController.Event event, Bundle data) {
-        ArrayList<VDCableLayout> groups = data.getParcelableArrayList("com.cyvatix.wirewizard.core.calculator" +
-                ".VoltageDropCalculator" + ".RESULT_VALUE_PARCEL");
+        ArrayList<VDCableLayout> groups = data.getParcelableArrayList(VoltageDropCalculator.RESULT_VALUE_PARCEL);
 
         for (VDCableLayout vdCableLayout : groups) {
             // Each layout gets its own adapter over its section of cable types.

@@ -35,7 +35,7 @@ public class VoltageDropResultHelpFragment extends DialogFragment {
                                 // Opens the calculation screen with the current carrying capacity
                                 // event, which selects that calculation.
                                 Intent launchCurrent = new Intent(getActivity(), CalculationScreen.class);
-                                launchCurrent.putExtra("com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT",
+                                launchCurrent.putExtra(CalculationScreen.KEY_EVENT,
                                         EventController.Event.CURRENT_CARRYING_CAPACITY);
                                 startActivity(launchCurrent);
                             }
