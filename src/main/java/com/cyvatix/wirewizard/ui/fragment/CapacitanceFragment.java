@@ -300,7 +300,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtSecond, Double.class.getName());
                     switch(res){
 
-                        case 1:
+                        case Utils.PARCER_ZERO:
                             DialogFragment dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtSecond.requestFocus();
@@ -308,7 +308,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                             checkEditText(edtxtSecond);
 
                             break;
-                        case 2:
+                        case Utils.PARSER_ERROR:
                             dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtSecond.requestFocus();
@@ -336,7 +336,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtThird, Double.class.getName());
                     switch(res){
 
-                        case 1:
+                        case Utils.PARCER_ZERO:
                             DialogFragment dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtThird.requestFocus();
@@ -344,7 +344,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                             checkEditText(edtxtThird);
 
                             break;
-                        case 2:
+                        case Utils.PARSER_ERROR:
                             dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtThird.requestFocus();
@@ -373,7 +373,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtFourth, Double.class.getName());
                     switch(res){
 
-                        case 1:
+                        case Utils.PARCER_ZERO:
                             DialogFragment dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtFourth.requestFocus();
@@ -381,7 +381,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                             checkEditText(edtxtFourth);
 
                             break;
-                        case 2:
+                        case Utils.PARSER_ERROR:
                             dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtFourth.requestFocus();
@@ -410,7 +410,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtFifth, Double.class.getName());
                     switch(res){
 
-                        case 1:
+                        case Utils.PARCER_ZERO:
                             // Here the field is reformatted before the dialog is shown, while the
                             // other fields show the dialog first.
                             checkEditText(edtxtFifth);
@@ -419,7 +419,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                             edtxtFifth.requestFocus();
 
                             break;
-                        case 2:
+                        case Utils.PARSER_ERROR:
                             checkEditText(edtxtFifth);
                             dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
@@ -657,10 +657,10 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 	}
 	
 	/**
-	 * Parses the field with Utils.parserValue and maps its code to UI state. Only code 3 counts as
-	 * valid. Code 0 hides the result and shows the diagram unless no option is chosen. Code 1
-	 * warns only when the field is not focused, so typing into it is not interrupted. Code 2
-	 * always hides the result, warns and takes focus.
+	 * Parses the field with Utils.parserValue and maps its code to UI state. Only PARSER_COMPLETE
+	 * counts as valid. PARSER_EDIT_TEXT_EMPTY hides the result and shows the diagram unless no
+	 * option is chosen. PARCER_ZERO warns only when the field is not focused, so typing into it is
+	 * not interrupted. PARSER_ERROR always hides the result, warns and takes focus.
 	 */
 	private boolean validateData(TextView editText) {
 		int res = Utils.parserValue(editText, Double.class.getName());
@@ -669,7 +669,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 		// field is validated again.
 		editText.setTextColor(getResources().getColor(R.color.black));
 		switch(res){
-            case 0:
+            case Utils.PARSER_EDIT_TEXT_EMPTY:
                 titleResult.setVisibility(View.GONE);
                 resultCalculated.setVisibility(View.GONE);
                 if(options.getSelectedItemPosition() != 0) {
@@ -678,7 +678,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     capacitanceImage.setVisibility(View.GONE);
                 }
                 break;
-			case 1:
+			case Utils.PARCER_ZERO:
 				if(!editText.isFocused()) {
 					DialogFragment dialog = DialogWrongData.newInstance();
 					dialog.show(getChildFragmentManager(), "dialog");
@@ -686,7 +686,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 				}
 	
 				break;
-			case 2:
+			case Utils.PARSER_ERROR:
 				titleResult.setVisibility(View.GONE);
 				resultCalculated.setVisibility(View.GONE);
 				capacitanceImage.setVisibility(View.VISIBLE);
@@ -696,7 +696,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 				editText.requestFocus();
 
 				break;
-			case 3:
+			case Utils.PARSER_COMPLETE:
 				// Valid value
 				result = true;
 				break;

@@ -74,7 +74,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 						&& (event.getAction() == KeyEvent.ACTION_UP)) {
 					// A parser result of 3 means valid; anything else turns the text red, keeps
 					// focus here and consumes the Enter key so the cursor does not move on.
-					if (Utils.parserValue(editStrandDiameter, Double.class.getName()) != 3) {
+					if (Utils.parserValue(editStrandDiameter, Double.class.getName()) != Utils.PARSER_COMPLETE) {
 						editStrandDiameter.setTextColor(getResources()
 								.getColor(R.color.red_error));
 						editStrandDiameter.requestFocus();
@@ -93,7 +93,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 			public boolean onKey(View v, int keyCode, KeyEvent event) {
 				if ((keyCode == KeyEvent.KEYCODE_ENTER)
 						&& (event.getAction() == KeyEvent.ACTION_UP)) {
-					if (Utils.parserValue(editNoStrand, Double.class.getName()) != 3) {
+					if (Utils.parserValue(editNoStrand, Double.class.getName()) != Utils.PARSER_COMPLETE) {
 						editNoStrand.setTextColor(getResources().getColor(
 								R.color.red_error));
 						editNoStrand.requestFocus();
@@ -119,7 +119,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 		// check the data format
 		int res = Utils.parserValue(editText, Double.class.getName());
 		switch (res) {
-		case 0: // empty
+		case Utils.PARSER_EDIT_TEXT_EMPTY: // empty
 			// Hiding only when visible avoids rebuilding the image layout params on every
 			// keystroke while results are already hidden.
 			if (resultLayout.getVisibility() == LinearLayout.VISIBLE) {
@@ -132,7 +132,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 			}
 			break;
 
-		case 1: // invalid format
+		case Utils.PARCER_ZERO: // invalid format
 			// show dialog allow entering correctly data format
 			// put the cursor on the edittext
 			if (!editText.isFocused()) {
@@ -144,7 +144,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 			}
 			break;
 
-		case 2: // invalid data
+		case Utils.PARSER_ERROR: // invalid data
 			// show the warning
 			if (resultLayout.getVisibility() == LinearLayout.VISIBLE) {
 				resultLayout.setVisibility(LinearLayout.GONE);
@@ -154,12 +154,12 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 				params.addRule(RelativeLayout.CENTER_IN_PARENT);
 				image.setLayoutParams(params);
 			}
-			// Unlike case 1, this warning appears even while the field is focused.
+			// Unlike PARCER_ZERO, this warning appears even while the field is focused.
 			DialogFragment dialog = DialogWrongData.newInstance();
 			dialog.show(getChildFragmentManager(), "dialog");
 
 			break;
-		case 3: // DATA entered is valid
+		case Utils.PARSER_COMPLETE: // DATA entered is valid
 			return true;
 		default:
 			break;

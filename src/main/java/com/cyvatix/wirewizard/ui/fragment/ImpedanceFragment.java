@@ -273,21 +273,21 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 						// to the next field.
 						int res = Utils.parserValue(edtxtFirst, Double.class.getName());
 						switch(res){
-							case 0:
+							case Utils.PARSER_EDIT_TEXT_EMPTY:
 								break;
-							case 1:
+							case Utils.PARCER_ZERO:
 								DialogFragment df = DialogWrongData.newInstance();
 								df.show(getChildFragmentManager(), "dialog");
 								edtxtFirst.requestFocus();
 								checkEditText(edtxtFirst);
 								break;
-							case 2:
+							case Utils.PARSER_ERROR:
 								DialogFragment df2 = DialogWrongData.newInstance();
 								df2.show(getChildFragmentManager(), "dialog");
 								edtxtFirst.requestFocus();
 								checkEditText(edtxtFirst);
 								break;
-							case 3:
+							case Utils.PARSER_COMPLETE:
 								View nextView = edtxtSecond;
 								nextView.requestFocus();
 								break;
@@ -306,21 +306,21 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					checkEditText(edxCapacitance);
 					int res = Utils.parserValue(edxCapacitance, Double.class.getName());
 					switch(res){
-						case 0:
+						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case 1:
+						case Utils.PARCER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edxCapacitance.requestFocus();
 							checkEditText(edxCapacitance);
 							break;
-						case 2:
+						case Utils.PARSER_ERROR:
 							DialogFragment df2 = DialogWrongData.newInstance();
 							df2.show(getChildFragmentManager(), "dialog");
 							edxCapacitance.requestFocus();
 							checkEditText(edxCapacitance);
 							break;
-						case 3:
+						case Utils.PARSER_COMPLETE:
 							break;
 					}
 				}
@@ -336,21 +336,21 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					checkEditText(edxInductance);
 					int res = Utils.parserValue(edxInductance, Double.class.getName());
 					switch(res){
-						case 0:
+						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case 1:
+						case Utils.PARCER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edxInductance.requestFocus();
 							checkEditText(edxInductance);
 							break;
-						case 2:
+						case Utils.PARSER_ERROR:
 							DialogFragment df2 = DialogWrongData.newInstance();
 							df2.show(getChildFragmentManager(), "dialog");
 							edxInductance.requestFocus();
 							checkEditText(edxInductance);
 							break;
-						case 3:
+						case Utils.PARSER_COMPLETE:
 							break;
 					}
 				}
@@ -366,21 +366,21 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					checkEditText(edtxtSecond);
 					int res = Utils.parserValue(edtxtSecond, Double.class.getName());
 					switch(res){
-						case 0:
+						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case 1:
+						case Utils.PARCER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edtxtSecond.requestFocus();
 							checkEditText(edtxtSecond);
 							break;
-						case 2:
+						case Utils.PARSER_ERROR:
 							DialogFragment df2 = DialogWrongData.newInstance();
 							df2.show(getChildFragmentManager(), "dialog");
 							edtxtSecond.requestFocus();
 							checkEditText(edtxtSecond);
 							break;
-						case 3:
+						case Utils.PARSER_COMPLETE:
 							break;
 					}
 				}
@@ -396,21 +396,21 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					checkEditText(edtxtConductorDiameter);
 					int res = Utils.parserValue(edtxtConductorDiameter, Double.class.getName());
 					switch(res){
-						case 0:
+						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case 1:
+						case Utils.PARCER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edtxtConductorDiameter.requestFocus();
 							checkEditText(edtxtConductorDiameter);
 							break;
-						case 2:
+						case Utils.PARSER_ERROR:
 							DialogFragment df2 = DialogWrongData.newInstance();
 							df2.show(getChildFragmentManager(), "dialog");
 							edtxtConductorDiameter.requestFocus();
 							checkEditText(edtxtConductorDiameter);
 							break;
-						case 3:
+						case Utils.PARSER_COMPLETE:
 							break;
 					}
 				}
@@ -533,9 +533,9 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 				break;
 			case 2:
 				// insulation diameter must be larger than the conductor diameter; fields cleared
-				// since the request (code 3 is a valid number) are not compared
-				if (Utils.parserValue(edtxtSecond, Double.class.getName()) == 3
-						&& Utils.parserValue(edtxtConductorDiameter, Double.class.getName()) == 3
+				// since the request are not compared
+				if (Utils.parserValue(edtxtSecond, Double.class.getName()) == Utils.PARSER_COMPLETE
+						&& Utils.parserValue(edtxtConductorDiameter, Double.class.getName()) == Utils.PARSER_COMPLETE
 						&& Double.parseDouble(edtxtSecond.getText().toString()) <= Double
 						.parseDouble(edtxtConductorDiameter.getText()
 								.toString())) {
@@ -575,19 +575,19 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 		}
 	}
 
-	// returns true only when the parser reports a valid value (result code 3)
+	// returns true only when the parser reports a valid value (PARSER_COMPLETE)
 	private boolean validateData(EditText editext) {
 		boolean result = false;
 		 int res = Utils.parserValue(editext,
 		 Double.class.getName());
 		 switch (res) {
-		 case 0:
+		 case Utils.PARSER_EDIT_TEXT_EMPTY:
 			 titleResult.setVisibility(View.GONE);
 			 resultCalculated.setVisibility(View.GONE);
 			 if (cableType.getSelectedItemPosition() == 2)
 				 impedanceImage.setVisibility(View.VISIBLE);
 			 break;
-		 case 1:
+		 case Utils.PARCER_ZERO:
 			 if (!editext.isFocused()) {
 				 DialogFragment df = DialogWrongData
 				 .newInstance();
@@ -595,7 +595,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 				 editext.requestFocus();
 			 }
 			 break;
-		 case 2:
+		 case Utils.PARSER_ERROR:
 			 titleResult.setVisibility(View.GONE);
 			 resultCalculated.setVisibility(View.GONE);
 			 impedanceImage.setVisibility(View.VISIBLE);
@@ -604,7 +604,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 			 df2.show(getChildFragmentManager(), "dialog");
 			 editext.requestFocus();
 			 break;
-		 case 3:
+		 case Utils.PARSER_COMPLETE:
 			 result = true;
 			 break;
 		 }

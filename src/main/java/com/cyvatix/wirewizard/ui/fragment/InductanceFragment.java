@@ -100,7 +100,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
                     // A parser result of 3 means a valid number; anything else marks the field
                     // red, keeps the focus on it and consumes the key so the calculation does not
                     // run.
-                    if (res != 3) {
+                    if (res != Utils.PARSER_COMPLETE) {
                         edMid.setTextColor(getResources().getColor(R.color.red_error));
                         edMid.requestFocus();
                         return true;
@@ -120,7 +120,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
                 // If the event is a key-up event on the "enter" button
                 if ((keyCode == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_UP)) {
                     int res = Utils.parserValue(edDiam, Double.class.getName());
-                    if (res != 3) {
+                    if (res != Utils.PARSER_COMPLETE) {
                         edDiam.setTextColor(getResources().getColor(R.color.red_error));
                         edDiam.requestFocus();
                         return true;
@@ -147,7 +147,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
         int res = Utils.parserValue(editText, Double.class.getName());
 
         switch (res) {
-        case 0:
+        case Utils.PARSER_EDIT_TEXT_EMPTY:
             // empty field
             layout.setVisibility(View.GONE);
 
@@ -155,7 +155,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
             imInductance2.setVisibility(View.VISIBLE);
 
             break;
-        case 1:
+        case Utils.PARCER_ZERO:
             // The None number field will be handled on
             // Edit text field. After user finish
             // it edit.
@@ -166,7 +166,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
             }
             break;
 
-        case 2:
+        case Utils.PARSER_ERROR:
             layout.setVisibility(View.GONE);
 
             imInductance.setVisibility(View.VISIBLE);
@@ -175,7 +175,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
             DialogFragment dialog = DialogWrongData.newInstance();
             dialog.show(getChildFragmentManager(), "dialog");
             break;
-        case 3:
+        case Utils.PARSER_COMPLETE:
             // valid value
             result = true;
             break;

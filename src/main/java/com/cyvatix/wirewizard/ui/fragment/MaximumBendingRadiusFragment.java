@@ -122,7 +122,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 				// than on both down and up.
 				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == android.view.KeyEvent.ACTION_UP) {
 					// 3: value parsed successfully
-					if (Utils.parserValue(etCableDiameter, Double.class.getName()) == 3) {
+					if (Utils.parserValue(etCableDiameter, Double.class.getName()) == Utils.PARSER_COMPLETE) {
 						setFormat(etCableDiameter);
 						calculate();
 					} else {
@@ -145,33 +145,34 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 	}
 
 	/**
-	 * Maps the Utils.parserValue code to UI state. 0 hides the results, 1 shows the wrong-data
-	 * dialog only when the field has lost focus, 2 hides results, resets the image and always
-	 * shows the dialog, and 3 is a successful parse. Only 3 returns true.
+	 * Maps the Utils.parserValue code to UI state. PARSER_EDIT_TEXT_EMPTY hides the results,
+	 * PARCER_ZERO shows the wrong-data dialog only when the field has lost focus, PARSER_ERROR
+	 * hides results, resets the image and always shows the dialog, and PARSER_COMPLETE is a
+	 * successful parse. Only PARSER_COMPLETE returns true.
 	 */
 	private boolean validateData(EditText editText) {
 		int res = Utils.parserValue(editText, Double.class.getName());
 
 		switch (res) {
-		case 0:
+		case Utils.PARSER_EDIT_TEXT_EMPTY:
 			txtResult.setVisibility(View.GONE);
 			txtMaxBends.setVisibility(View.GONE);
 			break;
-		case 1:
+		case Utils.PARCER_ZERO:
 			if (!editText.isFocused()) {
 				DialogFragment dialog = DialogWrongData.newInstance();
 				dialog.show(getChildFragmentManager(), "dialog");
 				editText.requestFocus();
 			}
 			break;
-		case 2:
+		case Utils.PARSER_ERROR:
 			txtResult.setVisibility(View.GONE);
 			txtMaxBends.setVisibility(View.GONE);
 			imageBending.setBackgroundResource(R.drawable.ic_max_bending_radius2);
 			DialogFragment dialog = DialogWrongData.newInstance();
 			dialog.show(getChildFragmentManager(), "dialog");
 			break;
-		case 3:
+		case Utils.PARSER_COMPLETE:
 			return true;
 		default:
 			break;

@@ -30,8 +30,8 @@ import com.cyvatix.wirewizard.util.Utils;
 import java.text.DecimalFormat;
 
 /**
- * Ohm's law screen with three numeric fields. Once two fields hold values that give result code 3
- * from Utils.parserValue, the third field is "blocked": blockText points at it, a calculation is
+ * Ohm's law screen with three numeric fields. Once two fields hold values that give
+ * PARSER_COMPLETE from Utils.parserValue, the third field is "blocked": blockText points at it, a calculation is
  * run, and the derived value is written back into it and greyed out. Results arrive asynchronously
  * through handleEvent instead of as a return value.
  */
@@ -164,8 +164,8 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
         });
 
         // The three focus listeners follow the same pattern. When a field gains focus while it is
-        // the blocked one, the keyboard is hidden. "Next" is aimed at another field still at code
-        // 0, with eParam2 tried first. When a field loses focus, its text is reformatted through
+        // the blocked one, the keyboard is hidden. "Next" is aimed at another field still empty,
+        // with eParam2 tried first. When a field loses focus, its text is reformatted through
         // Utils.setFormat.
         eParam1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
@@ -180,12 +180,12 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                         }
                     }
 
-                    // If neither other field is at code 0, the next-focus target is left as it
+                    // If neither other field is empty, the next-focus target is left as it
                     // was.
-                    if (Utils.parserValue(eParam2, Double.class.getName()) == 0) {
+                    if (Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
 
                         eParam1.setNextFocusDownId(eParam2.getId());
-                    } else if (Utils.parserValue(eParam3, Double.class.getName()) == 0) {
+                    } else if (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
 
                         eParam1.setNextFocusDownId(eParam3.getId());
                     }
@@ -211,10 +211,10 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                         }
                     }
 
-                    if (Utils.parserValue(eParam3, Double.class.getName()) == 0) {
+                    if (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
 
                         eParam2.setNextFocusDownId(eParam3.getId());
-                    } else if (Utils.parserValue(eParam1, Double.class.getName()) == 0) {
+                    } else if (Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
 
                         eParam2.setNextFocusDownId(eParam1.getId());
                     }
@@ -238,10 +238,10 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
                         }
                     }
 
-                    if (Utils.parserValue(eParam1, Double.class.getName()) == 0) {
+                    if (Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
 
                         eParam3.setNextFocusDownId(eParam1.getId());
-                    } else if (Utils.parserValue(eParam2, Double.class.getName()) == 0) {
+                    } else if (Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
 
                         eParam3.setNextFocusDownId(eParam2.getId());
                     }
@@ -717,14 +717,14 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
     }
 
     /**
-     * Runs when fields 1 and 2 both give code 3, and field 3 receives a derived value. Before
+     * Runs when fields 1 and 2 both give PARSER_COMPLETE, and field 3 receives a derived value. Before
      * sending the request it re-enables both input fields. The bundle holds the two inputs as
      * doubles under the labels shown for that parameter index, plus boolean CALC_* flags naming
      * what to derive. The result comes back through handleEvent.
      */
     private void calculateOneAndTwoParam() {
-        if ((Utils.parserValue(eParam1, Double.class.getName()) == 3)
-                && (Utils.parserValue(eParam2, Double.class.getName()) == 3)) {
+        if ((Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                && (Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
 
             eParam1.setEnabled(true);
             eParam1.setTextColor(getResources().getColor(R.color.black));
@@ -735,7 +735,7 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
 
             switch ((int) spinnerParameter.getSelectedItemId()) {
             case 0:
-                // parseDouble is reached only after the code 3 check above on both fields. The
+                // parseDouble is reached only after the PARSER_COMPLETE check above on both fields. The
                 // index 0 labels are power and current. By Ohm's law, 10 W and 2 A give 2.5 ohm
                 // and 5 V.
                 double power = Double.parseDouble(eParam1.getText().toString());
@@ -824,13 +824,13 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
     }
 
     /**
-     * Runs when fields 2 and 3 both give code 3, and field 1 receives a derived value. For indexes
+     * Runs when fields 2 and 3 both give PARSER_COMPLETE, and field 1 receives a derived value. For indexes
      * 1 to 3 the third field holds resistance or conductance. Conductance is always sent as
      * RESISTANCE after inversion, so the calculator only ever receives resistance here.
      */
     private void calculateTwoAndThereeParam() {
-        if ((Utils.parserValue(eParam2, Double.class.getName()) == 3)
-                && (Utils.parserValue(eParam3, Double.class.getName()) == 3)) {
+        if ((Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                && (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
 
             eParam3.setEnabled(true);
             eParam3.setTextColor(getResources().getColor(R.color.black));
@@ -916,13 +916,13 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
     }
 
     /**
-     * Runs when fields 1 and 3 both give code 3, and field 2 receives a derived value. At index 0
+     * Runs when fields 1 and 3 both give PARSER_COMPLETE, and field 2 receives a derived value. At index 0
      * the fields are power and voltage. At indexes 1 to 3 field 3 is resistance or conductance,
      * and conductance is sent inverted as RESISTANCE.
      */
     private void calculateOneAndThereeParam() {
-        if ((Utils.parserValue(eParam1, Double.class.getName()) == 3)
-                && (Utils.parserValue(eParam3, Double.class.getName()) == 3)) {
+        if ((Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                && (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
 
             eParam1.setEnabled(true);
             eParam1.setTextColor(getResources().getColor(R.color.black));
@@ -1057,42 +1057,42 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
 
     /**
      * Called by the watcher after every edit. The argument is unused, and all three fields are
-     * re-read on each call. count is the number of fields at code 0.
+     * re-read on each call. count is the number of empty fields.
      */
     @Override
     public void onTextChange(String text) {
         int count = 0;
-        if (Utils.parserValue(eParam1, Double.class.getName()) == 0) {
+        if (Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
             count++;
         }
-        if (Utils.parserValue(eParam2, Double.class.getName()) == 0) {
+        if (Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
             count++;
         }
-        if (Utils.parserValue(eParam3, Double.class.getName()) == 0) {
+        if (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_EDIT_TEXT_EMPTY) {
             count++;
         }
 
         // With a blocked field, only the two fields other than the blocked one are checked for
-        // code 3 before recalculating. With no blocked field and all three at code 0, the result
-        // panel is hidden.
+        // PARSER_COMPLETE before recalculating. With no blocked field and all three empty, the
+        // result panel is hidden.
         if ((blockText != null) || (count == 3)) {
 
             if (blockText != null) {
 
                 if (blockText.getId() == eParam3.getId()) {
 
-                    if ((Utils.parserValue(eParam1, Double.class.getName()) == 3)
-                            && (Utils.parserValue(eParam2, Double.class.getName()) == 3)) {
+                    if ((Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                            && (Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
                         calculateOneAndTwoParam();
                     }
                 } else if (blockText.getId() == eParam2.getId()) {
-                    if ((Utils.parserValue(eParam1, Double.class.getName()) == 3)
-                            && (Utils.parserValue(eParam3, Double.class.getName()) == 3)) {
+                    if ((Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                            && (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
                         calculateOneAndThereeParam();
                     }
                 } else if (blockText.getId() == eParam1.getId()) {
-                    if ((Utils.parserValue(eParam2, Double.class.getName()) == 3)
-                            && (Utils.parserValue(eParam3, Double.class.getName()) == 3)) {
+                    if ((Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                            && (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
                         calculateTwoAndThereeParam();
                     }
                 } else {
@@ -1105,22 +1105,22 @@ public class OhmLawFragment extends Fragment implements IEventListener, IOnTextC
             }
 
         } else {
-            // No field is blocked yet, so the first pair to reach code 3 chooses the derived
+            // No field is blocked yet, so the first pair to reach PARSER_COMPLETE chooses the derived
             // field. The three checks are not exclusive, and each one that matches reassigns
             // blockText and sends a request.
-            if ((Utils.parserValue(eParam1, Double.class.getName()) == 3)
-                    && (Utils.parserValue(eParam2, Double.class.getName()) == 3)) {
+            if ((Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                    && (Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
                 blockText = eParam3;
                 calculateOneAndTwoParam();
             }
 
-            if ((Utils.parserValue(eParam1, Double.class.getName()) == 3)
-                    && (Utils.parserValue(eParam3, Double.class.getName()) == 3)) {
+            if ((Utils.parserValue(eParam1, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                    && (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
                 blockText = eParam2;
                 calculateOneAndThereeParam();
             }
-            if ((Utils.parserValue(eParam2, Double.class.getName()) == 3)
-                    && (Utils.parserValue(eParam3, Double.class.getName()) == 3)) {
+            if ((Utils.parserValue(eParam2, Double.class.getName()) == Utils.PARSER_COMPLETE)
+                    && (Utils.parserValue(eParam3, Double.class.getName()) == Utils.PARSER_COMPLETE)) {
                 blockText = eParam1;
                 calculateTwoAndThereeParam();
             }

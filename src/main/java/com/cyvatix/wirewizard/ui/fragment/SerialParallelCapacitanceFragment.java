@@ -319,10 +319,10 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 	private boolean validateData(String value, int position){
 		boolean res = false;
 		
-		// Return codes 1 and 3 count as valid; 0 is an empty value and is also accepted after
-		// being set to "0"; any other code makes the row invalid.
+		// PARCER_ZERO and PARSER_COMPLETE count as valid; PARSER_EDIT_TEXT_EMPTY is also accepted
+		// after being set to "0"; any other code makes the row invalid.
 		switch (Utils.parserValue(value, Double.class.getName())){
-		case 0:
+		case Utils.PARSER_EDIT_TEXT_EMPTY:
 			//Empty values are replaced by zero
 			View aux = listComponents.getChildAt(position);
 			if(aux != null){
@@ -332,10 +332,10 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 					ComponentList.getInstance().get(position).setValue("0");
 				}
 			}
-		// Case 0 falls through to here on purpose so that an empty value, once replaced by zero,
+		// The empty case falls through to here on purpose so that an empty value, once replaced by zero,
 		// is treated as valid.
-		case 1:
-		case 3:
+		case Utils.PARCER_ZERO:
+		case Utils.PARSER_COMPLETE:
 			res = true;
 		}
 		

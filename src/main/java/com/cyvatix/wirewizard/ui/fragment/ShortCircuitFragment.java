@@ -307,14 +307,13 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 
 			hideView(layoutResult);
 
-			// Here 3 is the parserValue code that counts as a valid double; any other code marks
-			// the field red.
-			if(Utils.parserValue(edArea, Double.class.getName()) != 3){
+			// Only PARSER_COMPLETE counts as a valid double; any other code marks the field red.
+			if(Utils.parserValue(edArea, Double.class.getName()) != Utils.PARSER_COMPLETE){
 				edArea.setTextColor(getResources().getColor(R.color.red_error));
 				edArea.requestFocus();
 			}
 
-			if(Utils.parserValue(edDuration, Double.class.getName()) != 3){
+			if(Utils.parserValue(edDuration, Double.class.getName()) != Utils.PARSER_COMPLETE){
 				edDuration.setTextColor(getResources().getColor(R.color.red_error));
 				edDuration.requestFocus();
 			} else if(Double.valueOf(edDuration.getText().toString()) > 5){
@@ -431,7 +430,7 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 		}
 
 		// Runs only with both fields valid and a matching k; otherwise any old result is hidden.
-		if(Utils.parserValue(edArea, Double.class.getName()) == 3 && Utils.parserValue(edDuration, Double.class.getName()) == 3 && k != -1){
+		if(Utils.parserValue(edArea, Double.class.getName()) == Utils.PARSER_COMPLETE && Utils.parserValue(edDuration, Double.class.getName()) == Utils.PARSER_COMPLETE && k != -1){
 
 			Bundle data = new Bundle();
 			data.putDouble(ShortCircuitCalculator.CTE_K, k);
