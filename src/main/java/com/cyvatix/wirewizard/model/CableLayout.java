@@ -97,11 +97,11 @@ public class CableLayout implements Parcelable
                 {
                     // A non-numeric prefix throws here and the catch falls back to the whole key
                     // with order 0. A null key also lands in the catch, through contains.
-                    mOrder = Integer.parseInt(tokenizer.nextToken().toString());
+                    mOrder = Integer.parseInt(tokenizer.nextToken());
 
                     // With more than two dash-separated tokens the loop runs again, so the last
                     // pair wins; an odd token count throws and the fallback applies.
-                    mKey = tokenizer.nextToken().toString();
+                    mKey = tokenizer.nextToken();
                 }
             }
             else

@@ -83,11 +83,11 @@ public class CableLayoutData implements Parcelable
                 StringTokenizer tokenizer = new StringTokenizer(key, "-");
                 while (tokenizer.hasMoreElements())
                 {
-                    mOrder = Integer.parseInt(tokenizer.nextToken().toString());
+                    mOrder = Integer.parseInt(tokenizer.nextToken());
 
                     // Extra token pairs overwrite earlier ones; an odd number of tokens ends in
                     // the fallback.
-                    mKey = tokenizer.nextToken().toString();
+                    mKey = tokenizer.nextToken();
                 }
             }
             else

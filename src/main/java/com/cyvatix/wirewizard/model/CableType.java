@@ -92,11 +92,11 @@ public class CableType implements Comparable<CableType>, Parcelable
                 StringTokenizer tokenizer = new StringTokenizer(key, "-");
                 while (tokenizer.hasMoreElements())
                 {
-                    mOrder = Integer.parseInt(tokenizer.nextToken().toString());
+                    mOrder = Integer.parseInt(tokenizer.nextToken());
 
                     // More pairs overwrite earlier ones, and an odd token count falls back to the
                     // whole key with order 0.
-                    mKey = tokenizer.nextToken().toString();
+                    mKey = tokenizer.nextToken();
                 }
             }
             else

@@ -90,9 +90,9 @@ public class CableTypeData implements Parcelable
                 StringTokenizer tokenizer = new StringTokenizer(key, "-");
                 while (tokenizer.hasMoreElements())
                 {
-                    mOrder = Integer.parseInt(tokenizer.nextToken().toString());
+                    mOrder = Integer.parseInt(tokenizer.nextToken());
 
-                    mKey = tokenizer.nextToken().toString();
+                    mKey = tokenizer.nextToken();
                 }
             }
             else

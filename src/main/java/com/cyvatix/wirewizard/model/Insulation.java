@@ -148,18 +148,18 @@ public class Insulation implements Parcelable
             StringTokenizer tokenizer = new StringTokenizer(text, "#");
             while (tokenizer.hasMoreElements())
             {
-                mTitle = tokenizer.nextToken().toString();
+                mTitle = tokenizer.nextToken();
 
                 // Fields left over from a previous call are not cleared when the new text has
                 // fewer parts.
                 while (tokenizer.hasMoreElements())
                 {
-                    mSubTitle = tokenizer.nextToken().toString();
+                    mSubTitle = tokenizer.nextToken();
                     if (tokenizer.hasMoreElements())
                     {
                         // Beyond three parts the extra tokens overwrite the subtitle and the third
                         // title in turn, so "A#B#C#D#E" ends with subtitle D and third title E.
-                        mThirdTitle = tokenizer.nextToken().toString();
+                        mThirdTitle = tokenizer.nextToken();
                     }
                 }
 

@@ -41,7 +41,7 @@ public class CableLayoutSectionCalculator extends BaseCalculator {
 	@Override
 	protected void doInBackgroundImpl(Bundle externalParams) {
 		// Retrieve the objects used to base the query off.
-		Insulation insul = (Insulation)externalParams.getParcelable(INSULATION_KEY);
+		Insulation insul = externalParams.getParcelable(INSULATION_KEY);
 		// Insulation comes as a Parcelable and the core as a Serializable; externalParams must be
 		// non-null and carry both, or this throws in the background thread.
 		CurrentCapacityNoOfCores core = (CurrentCapacityNoOfCores)externalParams.getSerializable(CORE_KEY);

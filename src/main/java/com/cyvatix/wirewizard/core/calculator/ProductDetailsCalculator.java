@@ -35,7 +35,7 @@ public class ProductDetailsCalculator extends BaseCalculator {
 			// For detail id "x" the asset path is "products/data/x_info.json".
 			sb.append(FILE_PATHS).append(fileName).append(FILE_SUFFIX);
 			String jsonRep = WireWizzard.APPLICATION.STORAGE_MANAGER.loadFileFromAssets(sb.toString());
-			Product product = (Product) JsonParser.INSTANCE.parse(jsonRep ,Product.class);
+			Product product = JsonParser.INSTANCE.parse(jsonRep ,Product.class);
 			mActionData.putParcelable(PRODUCT_KEY, product);
 		}
 		

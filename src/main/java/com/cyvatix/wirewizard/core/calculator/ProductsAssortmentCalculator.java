@@ -40,7 +40,7 @@ public class ProductsAssortmentCalculator extends BaseCalculator {
 		// For detail id "x" the asset path is "products/assortments/x_assortment.json".
 		sb.append(FILE_PATHS).append(fileName).append(FILE_SUFFIX);
 		String jsonRep = WireWizzard.APPLICATION.STORAGE_MANAGER.loadFileFromAssets(sb.toString());
-		AssortmentSection[] assortmentParsed = (AssortmentSection[]) JsonParser.INSTANCE.parse(jsonRep ,AssortmentSection[].class);
+		AssortmentSection[] assortmentParsed = JsonParser.INSTANCE.parse(jsonRep ,AssortmentSection[].class);
 		List<AssortmentSection> asList = Arrays.asList(assortmentParsed);
 		// This copies into an ArrayList because Arrays.asList is a fixed-size view and
 		// putParcelableArrayList needs an ArrayList.

@@ -32,7 +32,7 @@ public class ProductsCatalogCalculator extends BaseCalculator {
 	protected void doInBackgroundImpl(Bundle params) {
 		// The catalog always comes from a single fixed asset, so the input bundle is not read.
 		String catalogFile = WireWizzard.APPLICATION.STORAGE_MANAGER.loadFileFromAssets(CATALOG_FILE_NAME);
-		ProductSection[] catalogParsed = (ProductSection[]) JsonParser.INSTANCE.parse(catalogFile ,ProductSection[].class);
+		ProductSection[] catalogParsed = JsonParser.INSTANCE.parse(catalogFile ,ProductSection[].class);
 		List<ProductSection> asList = Arrays.asList(catalogParsed);
 		// The array is copied into an ArrayList so it can be sorted and passed to
 		// putParcelableArrayList.

@@ -37,8 +37,7 @@ public class ReactanceCalculator extends BaseCalculator {
 	 * @return new instance
 	 */
 	public static ReactanceCalculator newInstance() {
-		ReactanceCalculator rc = new ReactanceCalculator();
-		return rc;
+		return new ReactanceCalculator();
 	}
 
 	@Override

@@ -33,8 +33,7 @@ public class ShortCircuitCteCalculation extends BaseCalculator {
 	}
 
 	public static ShortCircuitCteCalculation newInstance() {
-		ShortCircuitCteCalculation rc = new ShortCircuitCteCalculation();
-		return rc;
+		return new ShortCircuitCteCalculation();
 	}
 
 	@Override

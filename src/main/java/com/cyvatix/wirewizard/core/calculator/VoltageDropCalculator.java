@@ -62,8 +62,8 @@ public class VoltageDropCalculator extends BaseCalculator {
 
                 // getGroups is read only after getJSON, since the list parser fills its groups
                 // while parsing.
-                ArrayList arrayList = ((VoltageDropLayoutListJSONParser) mParserListItems).getGroups();
-                mActionData.putParcelableArrayList(RESULT_VALUE_PARCEL, arrayList);
+                mActionData.putParcelableArrayList(RESULT_VALUE_PARCEL,
+                        ((VoltageDropLayoutListJSONParser) mParserListItems).getGroups());
 
             } else if(externalParams.getString(OPTION_KEY).equals(OPTION_PARSE_TABLE)) {
                 // getJSON must run before getValues so the values array matches the keys just

@@ -41,13 +41,12 @@ public class ShortCircuitJSONParser extends BaseJSONParser {
         insulation = externalParams.getParcelable(ShortCircuitCteCalculation.INSULATION);
         material = (ACResistance.ConductorMaterial) externalParams.getSerializable(ShortCircuitCteCalculation.MATERIAL_TYPE);
 
-        String fileName = CTE_K;
         // The outer "dict" index comes from the material, and the inner one from the material plus
         // the temperature.
         int row1 = getColumnTypeMaterial(material);
         int row2 = getColumnTempMaterial(material, insulation.getMaxConductorTemperatureValue());
 
-        parser(fileName, row1, row2);
+        parser(CTE_K, row1, row2);
 
         return arrayValues;
     }

@@ -67,11 +67,11 @@ public class PairValueAdapter<F, S> extends ArrayAdapter<Pair<F,S>> {
             switch (value){
                 case LEFT:
                     // A null element of the pair throws here on toString.
-                    String left = ((Pair)getItem(position)).first.toString();
+                    String left = getItem(position).first.toString();
                     holder.t.setText(left);
                     break;
                 case RIGHT:
-                    String right = ((Pair)getItem(position)).second.toString();
+                    String right = getItem(position).second.toString();
                     holder.t.setText(right);
                     break;
             }
@@ -93,10 +93,10 @@ public class PairValueAdapter<F, S> extends ArrayAdapter<Pair<F,S>> {
         String result = "";
         switch (value){
             case LEFT:
-                result = ((Pair)getItem(position)).first.toString();
+                result = getItem(position).first.toString();
                 break;
             case RIGHT:
-                result = ((Pair)getItem(position)).second.toString();
+                result = getItem(position).second.toString();
                 break;
         }
         return result;

@@ -205,7 +205,7 @@ public class SerialParallelComponentAdapater extends BaseAdapter implements
 			@Override
 			public void onFocusChange(View v, boolean hasFocus) {
 
-				if (hasFocus && hasFocus) {
+				if (hasFocus) {
 
 					int position = v.getId();
 					EditText caption = (EditText) v;

@@ -117,7 +117,7 @@ public class VoltageDropSizeLengthAdapter extends ArrayAdapter<Pair<String, Doub
             holder = (HolderView) convertView.getTag();
         }
         
-        holder.left.setText(((String) getItem(position).first).toString().concat(LEFT_VALUE_UNIT));
+        holder.left.setText(getItem(position).first.concat(LEFT_VALUE_UNIT));
         holder.right.setText(df.format(getItem(position).second).concat(RIGHT_VALUE_UNIT));
         
         return convertView;

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -101,23 +100,19 @@ public class ACResistanceSpinnerFragment extends Fragment implements
 		switch (parent.getId()) {
 
 		case R.id.cable_type_spinner:
-			onSelectedCableType(((Adapter) parent.getAdapter())
-					.getItem(pos).toString());
+			onSelectedCableType(parent.getAdapter().getItem(pos).toString());
 			break;
 
 		case R.id.conductor_material_spinner:
-			onSelectComponentMaterial(((Adapter) parent
-					.getAdapter()).getItem(pos).toString());
+			onSelectComponentMaterial(parent.getAdapter().getItem(pos).toString());
 			break;
 
 		case R.id.conductor_layout_spinner:
-			onSelectComponentLayout(((Adapter) parent.getAdapter())
-					.getItem(pos).toString());
+			onSelectComponentLayout(parent.getAdapter().getItem(pos).toString());
 			break;
 
 		case R.id.conductor_temp_spinner:
-			onSelectTemp(((Adapter) parent.getAdapter()).getItem(
-					pos).toString());
+			onSelectTemp(parent.getAdapter().getItem(pos).toString());
 			break;
 
 		default:

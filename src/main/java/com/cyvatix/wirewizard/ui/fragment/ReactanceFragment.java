@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageButton;
@@ -94,13 +93,13 @@ implements AdapterView.OnItemSelectedListener, IEventListener, View.OnClickListe
 			onSelectCable(parent.getAdapter().getItem(pos).toString());
 			break;
 		case R.id.core_type_spinner:
-			onSelectCore(((Adapter) parent.getAdapter()).getItem(pos).toString());
+			onSelectCore(parent.getAdapter().getItem(pos).toString());
 			break;
 		case R.id.layout_spinner:
-			onSelectLayout(((Adapter) parent.getAdapter()).getItem(pos).toString());
+			onSelectLayout(parent.getAdapter().getItem(pos).toString());
 			break;
 		case R.id.insulation_spinner:
-			onSelectInsulation(((Adapter) parent.getAdapter()).getItem(pos).toString());
+			onSelectInsulation(parent.getAdapter().getItem(pos).toString());
 			break;
 
 		default:

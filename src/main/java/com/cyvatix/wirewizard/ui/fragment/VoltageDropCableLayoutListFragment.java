@@ -106,7 +106,7 @@ public class VoltageDropCableLayoutListFragment extends Fragment implements Adap
     @Override
     public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
         // Rows can be section headers or cable types; only VDCableType rows trigger a selection.
-        Object item = (Object) mCableLayoutAdapter.getItem(position);
+        Object item = mCableLayoutAdapter.getItem(position);
         if (item instanceof VDCableType) {
             VDCableType cable = (VDCableType) item;
             listener.setCableSelected(cable);
