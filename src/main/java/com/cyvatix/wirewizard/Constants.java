@@ -8,10 +8,7 @@ public class Constants {
 
 	public static final String EMPTY_STRING = "";
 	public static final String WHITE_SPACE = " ";
-	/**
-	 * SLASH holds a hyphen, not a slash; callers get "-" whatever the name suggests.
-	 */
-	public static final String SLASH = "-";
+	public static final String HYPHEN = "-";
 	public static final String HASH = "#";
 
 	/**

@@ -80,7 +80,7 @@ public class Icons implements Parcelable
     /**
      * @param resIdImageTwo the resIdImageTwo to set
      */
-    public void setmResIdImageTwo(String resIdImageTwo)
+    public void setResIdImageTwo(String resIdImageTwo)
     {
         mResIdImageTwo = resIdImageTwo;
     }

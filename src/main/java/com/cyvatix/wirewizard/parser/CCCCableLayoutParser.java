@@ -82,7 +82,7 @@ public class CCCCableLayoutParser extends BaseXMLParser {
                     icons.setResIdImageOne(readText(pullParser));
                 } else if (ICON2.equals(name)) {
                     if (icons != null) {
-                        icons.setmResIdImageTwo(readText(pullParser));
+                        icons.setResIdImageTwo(readText(pullParser));
                     }
                 }
             }

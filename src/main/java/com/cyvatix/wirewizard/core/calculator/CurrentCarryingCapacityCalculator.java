@@ -292,17 +292,17 @@ public class CurrentCarryingCapacityCalculator extends BaseCalculator {
 	 * @return A single data struct related to the specified cable type.
 	 */
 	CableTypeData findDataForCableType(List<CableTypeData> container, CableType type) {
-		CableTypeData founded = null;
+		CableTypeData found = null;
 
 		// Matches on the order field only and returns the first hit; null if none matches.
 		for (CableTypeData data : container) {
 			if (data.getOrder() == type.getOrder()) {
-				founded = data;
+				found = data;
 				break;
 			}
 		}
 
-		return founded;
+		return found;
 	}
 	
 	/**
@@ -312,16 +312,16 @@ public class CurrentCarryingCapacityCalculator extends BaseCalculator {
 	 * @return A single data struct related to the selected cable layout.
 	 */
 	CableLayoutData findDataForCableLayout(CableTypeData container, CableLayout layout) {
-		CableLayoutData founded = null;
+		CableLayoutData found = null;
 
 		// Same first-match-by-order rule, applied to the sections of one cable type.
 		for (CableLayoutData data : container.getSection()) {
 			if (data.getOrder() == layout.getOrder()) {
-				founded = data;
+				found = data;
 				break;
 			}
 		}
 
-		return founded;
+		return found;
 	}
 }

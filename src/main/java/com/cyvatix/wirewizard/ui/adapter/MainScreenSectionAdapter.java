@@ -32,8 +32,8 @@ public class MainScreenSectionAdapter extends FragmentPagerAdapter {
     /**
      * Notifies right away so a pager that is already attached picks up the new page count.
      */
-    public void addFragment(Class<? extends Fragment> position) {
-        mClassFragmentModel.add(position);
+    public void addFragment(Class<? extends Fragment> fragmentClazz) {
+        mClassFragmentModel.add(fragmentClazz);
         notifyDataSetChanged();
     }
 

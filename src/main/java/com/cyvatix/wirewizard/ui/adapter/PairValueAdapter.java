@@ -62,17 +62,17 @@ public class PairValueAdapter<F, S> extends ArrayAdapter<Pair<F,S>> {
             v = mInflater.inflate(R.layout.spinner_item_custom, parent, false);
             PairValueAdapter<F,S>.HolderView holder = new HolderView();
 
-            holder.t = (TextView)v.findViewById(android.R.id.text1);
+            holder.text = (TextView)v.findViewById(android.R.id.text1);
 
             switch (value){
                 case LEFT:
                     // A null element of the pair throws here on toString.
                     String left = getItem(position).first.toString();
-                    holder.t.setText(left);
+                    holder.text.setText(left);
                     break;
                 case RIGHT:
                     String right = getItem(position).second.toString();
-                    holder.t.setText(right);
+                    holder.text.setText(right);
                     break;
             }
 
@@ -81,9 +81,9 @@ public class PairValueAdapter<F, S> extends ArrayAdapter<Pair<F,S>> {
             v = convertView;
         }
 
-        PairValueAdapter<F,S>.HolderView holder1 = (PairValueAdapter<F,S>.HolderView) v.getTag();
+        PairValueAdapter<F,S>.HolderView holder = (PairValueAdapter<F,S>.HolderView) v.getTag();
         // recycled views must show the value of the current position
-        holder1.t.setText(getValue(position));
+        holder.text.setText(getValue(position));
 
         return v;
     }
@@ -103,6 +103,6 @@ public class PairValueAdapter<F, S> extends ArrayAdapter<Pair<F,S>> {
     }
 
     private class HolderView {
-        TextView t;
+        TextView text;
     }
 }

@@ -147,12 +147,12 @@ public class ProductsCatalogAdapter extends BaseAdapter {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Inflates a fresh header every call, ignoring convertView, because a recycled view
 			// may belong to a product type.
-			View mView = mInflater.inflate(R.layout.products_list_header, null);
-			TextView txtTitle = (TextView) mView
+			View view = mInflater.inflate(R.layout.products_list_header, null);
+			TextView txtTitle = (TextView) view
 					.findViewById(R.id.txt_list_prd_header_title);
 			ProductSection section = getItem(position);
 			txtTitle.setText(section.getSectionName());
-			return mView;
+			return view;
 		}
 	}
 }

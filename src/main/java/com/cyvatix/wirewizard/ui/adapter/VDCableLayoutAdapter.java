@@ -137,13 +137,13 @@ public class VDCableLayoutAdapter extends BaseAdapter {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Always inflates a new header, ignoring convertView, since recycled views may be
 			// cable rows.
-			View mView = LayoutInflater.from(mContext).inflate(
+			View view = LayoutInflater.from(mContext).inflate(
 					R.layout.list_header, null);
-			TextView txtTitle = (TextView) mView
+			TextView txtTitle = (TextView) view
 					.findViewById(R.id.txt_list_header_title);
 			VDCableLayout section = getItem(position);
 			txtTitle.setText(section.getName());
-			return mView;
+			return view;
 		}
 	}
 

@@ -39,22 +39,22 @@ public class CapacitanceDialogFragment extends DialogFragment {
 
 	     // Inflated without attachToRoot=false, so the dialog container receives the layout
 	     // directly.
-	     View mView = inflater.inflate(R.layout.capacitance_dialog_fragment, container);
-	     TextView title = (TextView) mView.findViewById(R.id.titleDialog);
+	     View v = inflater.inflate(R.layout.capacitance_dialog_fragment, container);
+	     TextView title = (TextView) v.findViewById(R.id.titleDialog);
 	     title.setText("Dielectric Constants");
-	     listDielectricConstants = (ListView) mView.findViewById(R.id.listDielectricConstants);	     
+	     listDielectricConstants = (ListView) v.findViewById(R.id.listDielectricConstants);	     
 	     ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_custom, getResources().getStringArray(R.array.dielectric_constants));
 	     listDielectricConstants.setAdapter(listAdapter);	
 	     listDielectricConstants.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				 
 				// The value depends only on the row position and must follow the order of
 				// R.array.dielectric_constants. Any position outside 0 to 8 sends -1.
 				double dielectricConstant = -1;
-				switch(arg2) {
+				switch(position) {
 					case 0: 
 						dielectricConstant = 6.9;
 						break;
@@ -89,7 +89,7 @@ public class CapacitanceDialogFragment extends DialogFragment {
 								
 			}});
 	   
-	     return mView; 
+	     return v; 
 	 }
 
 }

@@ -52,10 +52,10 @@ public class ShortCircuitDialogFragment extends DialogFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Inflated without attachToRoot=false, which a DialogFragment's content view allows.
-		View mView = inflater.inflate(R.layout.capacitance_dialog_fragment, container);
+		View v = inflater.inflate(R.layout.capacitance_dialog_fragment, container);
 	
-		((TextView)mView.findViewById(R.id.titleDialog)).setText(R.string.dialog_temp_title);
-		listTemp = (ListView)mView.findViewById(R.id.listDielectricConstants);
+		((TextView)v.findViewById(R.id.titleDialog)).setText(R.string.dialog_temp_title);
+		listTemp = (ListView)v.findViewById(R.id.listDielectricConstants);
 		
 		final ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(getActivity(), R.layout.spinner_item_custom);
 		
@@ -68,9 +68,9 @@ public class ShortCircuitDialogFragment extends DialogFragment {
 		listTemp.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
-				String aux = listAdapter.getItem(arg2);
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
+				String aux = listAdapter.getItem(position);
 				 
 				// Recovers the number by splitting on the suffix, e.g. "70 °C" gives "70". The
 				// suffix must stay the same string used when adding items.
@@ -81,6 +81,6 @@ public class ShortCircuitDialogFragment extends DialogFragment {
 			}
 		});
 		
-		return mView;
+		return v;
 	}
 }

@@ -99,12 +99,12 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 
 				// Position 0 is a prompt row; choosing it resets everything and hides the
 				// insulation button.
-				switch (arg2) {
+				switch (position) {
 				case 0:
 					clearEditText(edArea, edDuration, edTemp);
 					hideView(btnInsulation, layoutParam, layoutResult);
@@ -112,7 +112,7 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 					break;
 				case 1:
 				case 2:
-					onCableMaterialSelected(arg2);
+					onCableMaterialSelected(position);
 					break;
 				}
 			}
