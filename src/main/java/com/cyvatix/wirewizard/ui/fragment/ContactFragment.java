@@ -141,7 +141,7 @@ public class ContactFragment extends Fragment implements
 
 			@Override
 			public void onClick(View v) {
-				Intent viewIntent = new Intent("android.intent.action.VIEW");
+				Intent viewIntent = new Intent(Intent.ACTION_VIEW);
 				viewIntent.setData(Uri.parse(getResources().getString(R.string.doppler_url)));
 				startActivity(viewIntent);
 			}

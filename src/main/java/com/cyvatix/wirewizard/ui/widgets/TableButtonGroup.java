@@ -57,10 +57,10 @@ public class TableButtonGroup extends TableLayout {
     public TableButtonGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Indices 1 and 2 refer to the order of the TableGroup styleable. A missing row gives -1.
+        // A missing row gives -1.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TableGroup, 0, 0);
-        mComponentName = a.getString(1);
-        mComponentRow = a.getInt(2, -1);
+        mComponentName = a.getString(R.styleable.TableGroup_component);
+        mComponentRow = a.getInt(R.styleable.TableGroup_row, -1);
         a.recycle();
         init();
     }

@@ -31,10 +31,10 @@ public class ToggleButton extends android.widget.ToggleButton {
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.ToggleButton, 0, 0);
-        // Index 0 is target, 1 is parent and 2 is component. A missing attribute gives null.
-        target = a.getString(0);
-        component = a.getString(2);
-        parent = a.getString(1);
+        // A missing attribute gives null.
+        target = a.getString(R.styleable.ToggleButton_target);
+        component = a.getString(R.styleable.ToggleButton_name);
+        parent = a.getString(R.styleable.ToggleButton_parent);
         a.recycle();
         init();
     }
