@@ -239,13 +239,13 @@ public class Utils {
 	}
 	
 	public static void openMailApplication(String subject, Spanned body, String to, Activity activity){
-		Intent mailIntent = new Intent(android.content.Intent.ACTION_SEND);
+		Intent mailIntent = new Intent(Intent.ACTION_SEND);
 		// message/rfc822 narrows the chooser to mail-capable apps.
 		mailIntent.setType("message/rfc822");
 		if(to != null)
-			mailIntent.putExtra(android.content.Intent.EXTRA_EMAIL,new String[] { to });
-		mailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,subject);
-		mailIntent.putExtra(android.content.Intent.EXTRA_TEXT,body);
+			mailIntent.putExtra(Intent.EXTRA_EMAIL,new String[] { to });
+		mailIntent.putExtra(Intent.EXTRA_SUBJECT,subject);
+		mailIntent.putExtra(Intent.EXTRA_TEXT,body);
         try {
             activity.startActivity(mailIntent);
         } catch (android.content.ActivityNotFoundException ex) {

@@ -95,7 +95,7 @@ public class InsulationsAdapter extends BaseAdapter {
             }
             else {
                 holder.txtDesc.setText(mContext.getString(R.string.max_conductor_temp,
-                        String.valueOf(insulation.getMaxConductorTemp())));
+                        insulation.getMaxConductorTemp()));
             }
 
             if(insulation.isSpecialCase()) {

@@ -36,8 +36,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 	public static final String TAG = ConductorSizeFragment.class.getName();
 
 	public static ConductorSizeFragment newInstance() {
-		ConductorSizeFragment fragment = new ConductorSizeFragment();
-		return fragment;
+		return new ConductorSizeFragment();
 	}
 
 	private ConductorSizeCalculator mCalculator;

@@ -40,8 +40,7 @@ public class ContactFragment extends Fragment implements
 	public static final String TAG = ContactFragment.class.getName();
 
 	public static ContactFragment newInstance() {
-		ContactFragment fragment = new ContactFragment();
-		return fragment;
+		return new ContactFragment();
 	}
 
 	private GoogleMap mMap;

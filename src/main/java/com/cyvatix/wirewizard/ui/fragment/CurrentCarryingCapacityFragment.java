@@ -284,13 +284,12 @@ public class CurrentCarryingCapacityFragment extends Fragment implements
 			   // A single result flagged as a single type is shown straight away, and the type
 			   // spinner stays hidden. Otherwise the user chooses a type from the spinner.
 			   if (dataResult.getResults().size() == 1) {
-				  CCCCableTypeResult singleResult = (CCCCableTypeResult) dataResult.getResults().get(0);
+				  CCCCableTypeResult singleResult = dataResult.getResults().get(0);
 			 	  isSpecialCase = singleResult.isSigleType(); 
 			   }
 			   
 			   if (isSpecialCase) {
-				   CCCCableTypeResult singleResult = (CCCCableTypeResult) dataResult.getResults().get(0);
-				   singleResult.isSigleType(); 
+				   CCCCableTypeResult singleResult = dataResult.getResults().get(0);
 				   showCCCResults(singleResult.getResults(), null);
 				   spCCCableTypeResult.setVisibility(View.GONE);
 			   } else {

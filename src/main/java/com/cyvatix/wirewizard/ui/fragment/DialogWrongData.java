@@ -16,8 +16,7 @@ public class DialogWrongData extends DialogFragment {
 	private String msge;
 
 	public static DialogWrongData newInstance() {
-		DialogWrongData frag = new DialogWrongData();
-		return frag;
+		return new DialogWrongData();
 	}
 
 	public static DialogWrongData newInstance(String title, String msge) {

@@ -288,8 +288,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 								checkEditText(edtxtFirst);
 								break;
 							case Utils.PARSER_COMPLETE:
-								View nextView = edtxtSecond;
-								nextView.requestFocus();
+								edtxtSecond.requestFocus();
 								break;
 						}
 					}
@@ -435,10 +434,8 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 	@Override
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		// Both calls read the same key; the second only assigns the same value again.
 		if (savedInstanceState != null) {
 			if (savedInstanceState.containsKey(INDUCTANCE)) {
-				mResultInductance = savedInstanceState.getString(INDUCTANCE);
 				mResultInductance = savedInstanceState.getString(INDUCTANCE);
 			}
 

@@ -233,11 +233,11 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
         // 2.50 as 2.5.
         DecimalFormat df = new DecimalFormat("#.##");
 
-        txtTwistedLow.setText(String.valueOf(df.format(resultTwistedLow)) + " "
+        txtTwistedLow.setText(df.format(resultTwistedLow) + " "
                 + getResources().getString(R.string.frequency_measurement));
-        txtTwistedHigh.setText(String.valueOf(df.format(resultTwistedHigh)) + " "
+        txtTwistedHigh.setText(df.format(resultTwistedHigh) + " "
                 + getResources().getString(R.string.frequency_measurement));
-        txtTwistedCoaxil.setText(String.valueOf(df.format(resultTCoaxil)) + " "
+        txtTwistedCoaxil.setText(df.format(resultTCoaxil) + " "
                 + getResources().getString(R.string.frequency_measurement));
 
         return true;
@@ -254,7 +254,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
         // Registered only between onResume and onPause, so results posted while paused are not
         // shown.
         WireWizzard.APPLICATION.EVENT_CONTROLLER.registerToEvents(this,
-                com.cyvatix.wirewizard.core.EventController.Event.CALCULATE_INDUCTANCE);
+                EventController.Event.CALCULATE_INDUCTANCE);
     }
 
     @Override

@@ -48,9 +48,9 @@ public class InsulationSelectionFragment extends Fragment implements IEventListe
     }
 
     public static InsulationSelectionFragment newInstance(IInsulationSelectionListener listener) {
-        InsulationSelectionFragment dialog = new InsulationSelectionFragment();
-        dialog.mListener = listener;
-        return dialog;
+        InsulationSelectionFragment fragment = new InsulationSelectionFragment();
+        fragment.mListener = listener;
+        return fragment;
     }
 
     @SuppressLint("NewApi")
@@ -92,7 +92,7 @@ public class InsulationSelectionFragment extends Fragment implements IEventListe
     public void onResume() {
         super.onResume();
         WireWizzard.APPLICATION.EVENT_CONTROLLER.registerToEvents(this,
-                com.cyvatix.wirewizard.core.EventController.Event.PARSE_INSULATIN_FOR_CCC);
+                EventController.Event.PARSE_INSULATIN_FOR_CCC);
     }
 
     @Override

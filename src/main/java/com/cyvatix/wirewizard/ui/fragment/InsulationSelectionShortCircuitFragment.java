@@ -54,10 +54,10 @@ public class InsulationSelectionShortCircuitFragment extends Fragment implements
 
     public static InsulationSelectionShortCircuitFragment newInstance(IInsulationSelectionListener listener,
             ACResistance.ConductorMaterial conductorMaterial) {
-        InsulationSelectionShortCircuitFragment dialog = new InsulationSelectionShortCircuitFragment();
-        dialog.mListener = listener;
-        dialog.conductorMaterial = conductorMaterial;
-        return dialog;
+        InsulationSelectionShortCircuitFragment fragment = new InsulationSelectionShortCircuitFragment();
+        fragment.mListener = listener;
+        fragment.conductorMaterial = conductorMaterial;
+        return fragment;
     }
 
     @SuppressLint("NewApi")
@@ -94,7 +94,7 @@ public class InsulationSelectionShortCircuitFragment extends Fragment implements
     public void onResume() {
         super.onResume();
         WireWizzard.APPLICATION.EVENT_CONTROLLER.registerToEvents(this,
-                com.cyvatix.wirewizard.core.EventController.Event.PARSE_INSULATION_FOR_SHORT_CIRCUIT);
+                EventController.Event.PARSE_INSULATION_FOR_SHORT_CIRCUIT);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 	private MaximumBendingRadiusCalculator mCalculator;
 
 	public static MaximumBendingRadiusFragment newInstance() {
-		MaximumBendingRadiusFragment fr = new MaximumBendingRadiusFragment();
-		return fr;
+		return new MaximumBendingRadiusFragment();
 	}
 
 	@SuppressLint("NewApi")
@@ -120,7 +119,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 
 				// Acts only on ENTER key-up, so one press reformats and recalculates once rather
 				// than on both down and up.
-				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == android.view.KeyEvent.ACTION_UP) {
+				if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_UP) {
 					// 3: value parsed successfully
 					if (Utils.parserValue(etCableDiameter, Double.class.getName()) == Utils.PARSER_COMPLETE) {
 						setFormat(etCableDiameter);
@@ -231,8 +230,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 		imageBending.setVisibility(View.VISIBLE);
 		txtMaxBends.setVisibility(View.VISIBLE);
 		DecimalFormat df = new DecimalFormat("#.##");
-		txtResult.setText(new StringBuilder(String.valueOf(df.format(result))).append(" ")
-				.append(getString(R.string.milimeters)).toString());
+		txtResult.setText(df.format(result) + " " + getString(R.string.milimeters));
 		return true;
 	}
 

@@ -27,8 +27,7 @@ public class SerialParallelFragment extends Fragment {
 	}
 
 	public static SerialParallelFragment newInstance(){
-		SerialParallelFragment fragment = new SerialParallelFragment();
-		return fragment;
+		return new SerialParallelFragment();
 	}
 
 	@Override

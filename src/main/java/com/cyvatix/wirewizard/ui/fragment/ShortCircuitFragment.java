@@ -67,8 +67,7 @@ public class ShortCircuitFragment extends Fragment implements IEventListener, IO
 
 
 	public static ShortCircuitFragment newInstance() {
-		ShortCircuitFragment fragment = new ShortCircuitFragment();
-		return fragment;
+		return new ShortCircuitFragment();
 	}
 
 	public ShortCircuitFragment() {

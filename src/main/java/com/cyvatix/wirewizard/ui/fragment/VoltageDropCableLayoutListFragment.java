@@ -41,8 +41,7 @@ public class VoltageDropCableLayoutListFragment extends Fragment implements Adap
 
 
     public static VoltageDropCableLayoutListFragment newInstance() {
-        VoltageDropCableLayoutListFragment frag = new VoltageDropCableLayoutListFragment();
-        return frag;
+        return new VoltageDropCableLayoutListFragment();
     }
 
     @Override

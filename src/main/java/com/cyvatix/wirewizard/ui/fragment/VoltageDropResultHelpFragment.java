@@ -20,8 +20,7 @@ public class VoltageDropResultHelpFragment extends DialogFragment {
      * Takes no arguments, so nothing has to be restored from a bundle.
      */
     public static VoltageDropResultHelpFragment newInstance() {
-        VoltageDropResultHelpFragment frag = new VoltageDropResultHelpFragment();
-        return frag;
+        return new VoltageDropResultHelpFragment();
     }
 
     @Override
