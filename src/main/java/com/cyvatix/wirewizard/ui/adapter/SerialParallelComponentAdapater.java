@@ -194,7 +194,7 @@ public class SerialParallelComponentAdapater extends BaseAdapter implements
 				// Returns false so the key event is still handled by the EditText itself.
 				return false;
 
-			};
+			}
 		});
 
 		/**

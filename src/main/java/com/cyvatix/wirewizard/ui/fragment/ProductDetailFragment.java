@@ -146,15 +146,15 @@ public class ProductDetailFragment extends Fragment implements IEventListener, V
 		if (mProduct.getRatings() != null && mProduct.getRatings().size() > 0) {
 
 			for (int i = 0; i < mProduct.getRatings().size(); i++) {
-				ProductRating product = (ProductRating) mProduct.getRatings().get(i);
+				ProductRating rating = mProduct.getRatings().get(i);
 				// Inflated with a null parent, so the LayoutParams are given explicitly when the
 				// row is added.
 				View row = getActivity().getLayoutInflater().inflate(R.layout.rating_item, null);
 				TextView txtRatingProperty = (TextView) row.findViewById(R.id.txt_rating_property);
 				TextView txtRatingValue = (TextView) row.findViewById(R.id.txt_rating_value);
 
-				txtRatingProperty.setText(product.getName());
-				txtRatingValue.setText(product.getValue());
+				txtRatingProperty.setText(rating.getName());
+				txtRatingValue.setText(rating.getValue());
 
 				if (i + 1 >= mProduct.getRatings().size()) {
 					row.findViewById(R.id.item_detail_divider).setVisibility(View.GONE);

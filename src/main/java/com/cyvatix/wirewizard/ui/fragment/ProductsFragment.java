@@ -84,13 +84,13 @@ public class ProductsFragment extends Fragment implements IEventListener{
 		// Registering here and unregistering in onPause means an event that fires while paused is
 		// not delivered to this fragment.
 		WireWizzard.APPLICATION.EVENT_CONTROLLER.registerToEvents(this, EventController.Event.PARSE_PRODUCTS_CATALOG);
-	};
+	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		WireWizzard.APPLICATION.EVENT_CONTROLLER.unregister(this);
-	};
+	}
 
 	@Override
 	public boolean handleEvent(EventController.Event event, Bundle data) {

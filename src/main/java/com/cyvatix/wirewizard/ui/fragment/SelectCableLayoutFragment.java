@@ -52,13 +52,13 @@ public class SelectCableLayoutFragment extends Fragment implements IEventListene
 			CurrentCapacityNoOfCores cableType,
 			ICableLayoutSelectionListener listener) {
 		
-		SelectCableLayoutFragment newInstance = new SelectCableLayoutFragment();
+		SelectCableLayoutFragment fragment = new SelectCableLayoutFragment();
 		
-		newInstance.mInsulationSelected = selectedInsulation;
-		newInstance.mSelectedCabletype = cableType;
-		newInstance.mListener = listener;
+		fragment.mInsulationSelected = selectedInsulation;
+		fragment.mSelectedCabletype = cableType;
+		fragment.mListener = listener;
 		
-		return newInstance;
+		return fragment;
 	}
 
 

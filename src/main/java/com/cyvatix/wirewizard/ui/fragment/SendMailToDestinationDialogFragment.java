@@ -64,11 +64,11 @@ public class SendMailToDestinationDialogFragment extends DialogFragment{
 				
 				// The adapter shows SalesDestination.values() in order, so the list position is
 				// also the index into that array.
-				SalesDestination destiny = SalesDestination.values()[position];
+				SalesDestination destination = SalesDestination.values()[position];
 				
 				String subject = getActivity().getString(R.string.mail_sales_subject, mProduct.getProductName());
 		    	String body = Utils.formatProductContactBodyMail(getActivity(), mProduct);
-		    	String recipient = destiny.getMailAdress();
+		    	String recipient = destination.getMailAdress();
 		    	
 		    	Utils.openMailApplication(subject, Html.fromHtml(body), recipient, getActivity());
 				

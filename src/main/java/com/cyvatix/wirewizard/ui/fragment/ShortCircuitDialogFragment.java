@@ -35,9 +35,7 @@ public class ShortCircuitDialogFragment extends DialogFragment {
     	temperatureListener = listener;
     	temps = pTemps;
     	
-        DialogFragment dialog = new ShortCircuitDialogFragment();
-        
-        return dialog;
+        return new ShortCircuitDialogFragment();
     }
 	
 	@Override
