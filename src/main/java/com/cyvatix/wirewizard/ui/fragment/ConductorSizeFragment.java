@@ -179,13 +179,13 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 			Double strandDiameter = Double.valueOf((editStrandDiameter.getText()
 					.toString()));
 			// Despite its name this holds the strand count, parsed as a double like the diameter.
-			Double strandDia = Double.valueOf(editNoStrand.getText().toString());
+			Double noStrand = Double.valueOf(editNoStrand.getText().toString());
 			Bundle data = new Bundle();
 			data.putDouble(
 					ConductorSizeCalculator.STRAND_DIAMETER,
 					strandDiameter);
 			data.putDouble(ConductorSizeCalculator.NO_STRAND,
-					strandDia);
+					noStrand);
 			// Create a new calculator
 			mCalculator = new ConductorSizeCalculator();
 			// Exec the request

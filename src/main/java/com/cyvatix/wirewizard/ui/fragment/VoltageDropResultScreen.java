@@ -66,7 +66,7 @@ public class VoltageDropResultScreen extends Fragment implements AdapterView.OnI
      */
     private boolean showDialog = true;
     private static final String WHITE_SPACE = " ";
-    private static final String _PHASE = "1-phase";
+    private static final String ONE_PHASE = "1-phase";
     private ArrayList<String> mKeys;
     private double[] mValues;
 
@@ -106,7 +106,7 @@ public class VoltageDropResultScreen extends Fragment implements AdapterView.OnI
         mSupplyVolt = Double.valueOf(mVoltageSelected);
         mCurrent = Double.valueOf(mCurrentSelected);
         // True only for an exact "1-phase" match; any other phase text counts as false.
-        mPhase = mPhaseSelected.equals(_PHASE);
+        mPhase = mPhaseSelected.equals(ONE_PHASE);
         mKeys = getArguments().getStringArrayList("keys");
         mValues = getArguments().getDoubleArray("length");
     }
