@@ -29,7 +29,7 @@ public final class TestSupport {
 	public static CalculationScreen open(Event event) {
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), CalculationScreen.class);
-		intent.putExtra("com.cyvatix.wirewizard.ui.CalculationScreen.KEY_EVENT", event);
+		intent.putExtra(CalculationScreen.KEY_EVENT, event);
 		controller = Robolectric.buildActivity(CalculationScreen.class, intent).setup();
 		idle();
 		return controller.get();

@@ -20,7 +20,7 @@ import java.util.regex.Pattern;
 public class Utils {
 
 	public static final int PARSER_EDIT_TEXT_EMPTY = 0;
-	public static final int PARCER_ZERO = 1;
+	public static final int PARSER_ZERO = 1;
 	public static final int PARSER_ERROR = 2;
 	public static final int PARSER_COMPLETE = 3;
 
@@ -34,7 +34,7 @@ public class Utils {
 	 * A non-zero number gives COMPLETE.
 	 */
 	public static int parserValue(TextView edit, String className) {
-			int res = PARCER_ZERO;
+			int res = PARSER_ZERO;
 		if (edit.getText().toString().isEmpty())
 			res = PARSER_EDIT_TEXT_EMPTY;
 		else {
@@ -58,7 +58,7 @@ public class Utils {
 	 * Same classification as the TextView overload, applied to a raw string.
 	 */
 	public static int parserValue(String value, String className) {
-		int res = PARCER_ZERO;
+		int res = PARSER_ZERO;
 
 		if (value.isEmpty())
 			res = PARSER_EDIT_TEXT_EMPTY;
@@ -86,7 +86,7 @@ public class Utils {
 		int result = parserValue(edit, Double.class.getName());
 		String res = edit.getText().toString();
 
-		if (result == PARCER_ZERO)
+		if (result == PARSER_ZERO)
 			res = "";
 		else {
 			if (result != PARSER_EDIT_TEXT_EMPTY) {
@@ -118,7 +118,7 @@ public class Utils {
 		int result = parserValue(edit, Double.class.getName());
 		String res = edit;
 
-		if (result == PARCER_ZERO)
+		if (result == PARSER_ZERO)
 			res = "0";
 		else {
 			if (result != PARSER_EDIT_TEXT_EMPTY) {

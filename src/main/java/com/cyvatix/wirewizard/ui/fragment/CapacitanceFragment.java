@@ -300,7 +300,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtSecond, Double.class.getName());
                     switch(res){
 
-                        case Utils.PARCER_ZERO:
+                        case Utils.PARSER_ZERO:
                             DialogFragment dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtSecond.requestFocus();
@@ -336,7 +336,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtThird, Double.class.getName());
                     switch(res){
 
-                        case Utils.PARCER_ZERO:
+                        case Utils.PARSER_ZERO:
                             DialogFragment dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtThird.requestFocus();
@@ -373,7 +373,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtFourth, Double.class.getName());
                     switch(res){
 
-                        case Utils.PARCER_ZERO:
+                        case Utils.PARSER_ZERO:
                             DialogFragment dialog = DialogWrongData.newInstance();
                             dialog.show(getChildFragmentManager(), "dialog");
                             edtxtFourth.requestFocus();
@@ -410,7 +410,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     int res = Utils.parserValue(edtxtFifth, Double.class.getName());
                     switch(res){
 
-                        case Utils.PARCER_ZERO:
+                        case Utils.PARSER_ZERO:
                             // Here the field is reformatted before the dialog is shown, while the
                             // other fields show the dialog first.
                             checkEditText(edtxtFifth);
@@ -659,7 +659,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
 	/**
 	 * Parses the field with Utils.parserValue and maps its code to UI state. Only PARSER_COMPLETE
 	 * counts as valid. PARSER_EDIT_TEXT_EMPTY hides the result and shows the diagram unless no
-	 * option is chosen. PARCER_ZERO warns only when the field is not focused, so typing into it is
+	 * option is chosen. PARSER_ZERO warns only when the field is not focused, so typing into it is
 	 * not interrupted. PARSER_ERROR always hides the result, warns and takes focus.
 	 */
 	private boolean validateData(TextView editText) {
@@ -678,7 +678,7 @@ public class CapacitanceFragment extends Fragment implements IEventListener, ICa
                     capacitanceImage.setVisibility(View.GONE);
                 }
                 break;
-			case Utils.PARCER_ZERO:
+			case Utils.PARSER_ZERO:
 				if(!editText.isFocused()) {
 					DialogFragment dialog = DialogWrongData.newInstance();
 					dialog.show(getChildFragmentManager(), "dialog");

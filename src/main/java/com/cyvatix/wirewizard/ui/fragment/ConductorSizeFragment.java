@@ -131,7 +131,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 			}
 			break;
 
-		case Utils.PARCER_ZERO: // invalid format
+		case Utils.PARSER_ZERO: // invalid format
 			// show dialog allow entering correctly data format
 			// put the cursor on the edittext
 			if (!editText.isFocused()) {
@@ -153,7 +153,7 @@ public class ConductorSizeFragment extends Fragment implements IEventListener,
 				params.addRule(RelativeLayout.CENTER_IN_PARENT);
 				image.setLayoutParams(params);
 			}
-			// Unlike PARCER_ZERO, this warning appears even while the field is focused.
+			// Unlike PARSER_ZERO, this warning appears even while the field is focused.
 			DialogFragment dialog = DialogWrongData.newInstance();
 			dialog.show(getChildFragmentManager(), "dialog");
 

@@ -275,7 +275,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 						switch(res){
 							case Utils.PARSER_EDIT_TEXT_EMPTY:
 								break;
-							case Utils.PARCER_ZERO:
+							case Utils.PARSER_ZERO:
 								DialogFragment df = DialogWrongData.newInstance();
 								df.show(getChildFragmentManager(), "dialog");
 								edtxtFirst.requestFocus();
@@ -307,7 +307,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					switch(res){
 						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case Utils.PARCER_ZERO:
+						case Utils.PARSER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edxCapacitance.requestFocus();
@@ -337,7 +337,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					switch(res){
 						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case Utils.PARCER_ZERO:
+						case Utils.PARSER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edxInductance.requestFocus();
@@ -367,7 +367,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					switch(res){
 						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case Utils.PARCER_ZERO:
+						case Utils.PARSER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edtxtSecond.requestFocus();
@@ -397,7 +397,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 					switch(res){
 						case Utils.PARSER_EDIT_TEXT_EMPTY:
 							break;
-						case Utils.PARCER_ZERO:
+						case Utils.PARSER_ZERO:
 							DialogFragment df = DialogWrongData.newInstance();
 							df.show(getChildFragmentManager(), "dialog");
 							edtxtConductorDiameter.requestFocus();
@@ -584,7 +584,7 @@ public class ImpedanceFragment extends Fragment implements IEventListener,
 			 if (cableType.getSelectedItemPosition() == 2)
 				 impedanceImage.setVisibility(View.VISIBLE);
 			 break;
-		 case Utils.PARCER_ZERO:
+		 case Utils.PARSER_ZERO:
 			 if (!editext.isFocused()) {
 				 DialogFragment df = DialogWrongData
 				 .newInstance();

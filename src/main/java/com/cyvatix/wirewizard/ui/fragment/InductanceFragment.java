@@ -155,7 +155,7 @@ public class InductanceFragment extends Fragment implements IEventListener, IOnT
             imInductance2.setVisibility(View.VISIBLE);
 
             break;
-        case Utils.PARCER_ZERO:
+        case Utils.PARSER_ZERO:
             // The None number field will be handled on
             // Edit text field. After user finish
             // it edit.

@@ -145,7 +145,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 
 	/**
 	 * Maps the Utils.parserValue code to UI state. PARSER_EDIT_TEXT_EMPTY hides the results,
-	 * PARCER_ZERO shows the wrong-data dialog only when the field has lost focus, PARSER_ERROR
+	 * PARSER_ZERO shows the wrong-data dialog only when the field has lost focus, PARSER_ERROR
 	 * hides results, resets the image and always shows the dialog, and PARSER_COMPLETE is a
 	 * successful parse. Only PARSER_COMPLETE returns true.
 	 */
@@ -157,7 +157,7 @@ public class MaximumBendingRadiusFragment extends Fragment implements IEventList
 			txtResult.setVisibility(View.GONE);
 			txtMaxBends.setVisibility(View.GONE);
 			break;
-		case Utils.PARCER_ZERO:
+		case Utils.PARSER_ZERO:
 			if (!editText.isFocused()) {
 				DialogFragment dialog = DialogWrongData.newInstance();
 				dialog.show(getChildFragmentManager(), "dialog");

@@ -319,7 +319,7 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 	private boolean validateData(String value, int position){
 		boolean res = false;
 		
-		// PARCER_ZERO and PARSER_COMPLETE count as valid; PARSER_EDIT_TEXT_EMPTY is also accepted
+		// PARSER_ZERO and PARSER_COMPLETE count as valid; PARSER_EDIT_TEXT_EMPTY is also accepted
 		// after being set to "0"; any other code makes the row invalid.
 		switch (Utils.parserValue(value, Double.class.getName())){
 		case Utils.PARSER_EDIT_TEXT_EMPTY:
@@ -334,7 +334,7 @@ public class SerialParallelCapacitanceFragment extends Fragment implements IEven
 			}
 		// The empty case falls through to here on purpose so that an empty value, once replaced by zero,
 		// is treated as valid.
-		case Utils.PARCER_ZERO:
+		case Utils.PARSER_ZERO:
 		case Utils.PARSER_COMPLETE:
 			res = true;
 		}
